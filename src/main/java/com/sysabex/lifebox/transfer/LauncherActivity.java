@@ -1,0 +1,146 @@
+package com.sysabex.lifebox.transfer;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sysabex.lifebox.transfer.client.ui.InfoActivity;
+import com.sysabex.lifebox.transfer.di.launcher.ActivityModule;
+import com.sysabex.lifebox.transfer.dialog.DialogFactory;
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+import com.sysabex.lifebox.transfer.server.verification.ui.VerificationActivity;
+
+public class LauncherActivity extends AppCompatActivity {
+
+    @BindView
+    LinearLayout clientButtonLayout;
+    @BindView
+    TextView clientDescriptionTextView;
+    @BindView
+    TextView clientTextView;
+    @BindView
+    TextView descriptionTextView;
+    FontManager fonts;
+    DialogFactory preferences;
+    a.a_2<com.c.a.b_2> permissionSubject;
+    String[] permissions;
+    @BindView
+    Button selectButton;
+    @BindView
+    LinearLayout serverButtonLayout;
+    @BindView
+    TextView serverDescriptionTextView;
+    @BindView
+    TextView serverTextView;
+    private d.b.b.b_2 permissionDisposable = null;
+    private androidx.appcompat.app.b_2 rationaleDialog = null;
+    private int selectedDeviceId = 0;
+
+    /**
+     * A result with b set needs no action. With c set, the activity shows an error and finishes.
+     * Otherwise the rationale dialog is shown unless it is already visible, so repeated results
+     * never stack dialogs.
+     */
+    private void handlePermissionResult(com.c.a.a_2 permissionResult) {
+        if (permissionResult.b) {
+            return;
+        }
+        if (permissionResult.c) {
+            b.a.a.b_2.a(this, getString(R.string.permissions_not_granted), 0, true).show();
+            finish();
+        } else if (!this.rationaleDialog.isShowing()) {
+            this.rationaleDialog.show();
+        }
+    }
+
+    public void openAppSettings() {
+        try {
+            Uri packageURI = Uri.fromParts("package", getPackageName(), null);
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(packageURI);
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            startActivity(new Intent("android.settings.SETTINGS"));
+        }
+    }
+
+    public void exitOnPermissionDenied() {
+        b.a.a.b_2.a(this, getString(R.string.permissions_not_granted), 0, true).show();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection runs first, because preferences and fonts are read a few lines below.
+        TransferApplication.getAppComponent().getSubcomponent().activityModule(new ActivityModule(this)).build().inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launcher);
+        // Views must be bound before the typeface and animation calls below; otherwise those
+        // fields are still null.
+        ButterKnife.bind(this);
+        this.rationaleDialog = this.preferences.createPermissionDialog(this);
+        this.descriptionTextView.setTypeface(this.fonts.getRegularTypeface());
+        this.serverTextView.setTypeface(this.fonts.getBoldTypeface());
+        this.serverDescriptionTextView.setTypeface(this.fonts.getRegularTypeface());
+        this.clientTextView.setTypeface(this.fonts.getBoldTypeface());
+        this.clientDescriptionTextView.setTypeface(this.fonts.getRegularTypeface());
+        this.selectButton.setTypeface(this.fonts.getDemiTypeface());
+        // Both layouts animate to zero horizontal offset over 500 ms.
+        this.serverButtonLayout.animate().translationX(0.0f).setDuration(500);
+        this.clientButtonLayout.animate().translationX(0.0f).setDuration(500);
+    }
+
+    @OnClick
+    public void onDeviceTypeLayoutClicked(View v) {
+        // Any click on either layout enables the select button. The view id decides which layout
+        // is marked selected.
+        this.selectedDeviceId = v.getId();
+        this.selectButton.setEnabled(true);
+        int i = this.selectedDeviceId;
+        if (i == R.id.clientButtonLayout) {
+            this.serverButtonLayout.setSelected(false);
+            this.clientButtonLayout.setSelected(true);
+        } else if (i == R.id.serverButtonLayout) {
+            this.serverButtonLayout.setSelected(true);
+            this.clientButtonLayout.setSelected(false);
+        }
+    }
+
+    @OnClick
+    public void onSelectButtonClicked() {
+        // Every id other than serverButtonLayout, including the initial 0, opens InfoActivity.
+        startActivity(this.selectedDeviceId == R.id.serverButtonLayout ? new Intent(this, VerificationActivity.class) : new Intent(this, InfoActivity.class));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The subscription starts in onStart and is disposed in onStop, so results never reach a
+        // stopped activity, and each start requests the permissions again.
+        this.permissionDisposable = this.permissionSubject.b().b(this.permissions).d(permission -> handlePermissionResult(permission));
+    }
+
+    @Override
+    public void onStop() {
+        d.b.b.b_2 disposable = this.permissionDisposable;
+        // Only a live subscription is disposed. The reference is kept, and the next onStart
+        // replaces it.
+        if (disposable != null && !disposable.b()) {
+            this.permissionDisposable.a();
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysabex.lifebox.transfer;
+
+import com.sysabex.lifebox.transfer.dialog.DialogFactory;
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+
+/**
+ * These setters fill LauncherActivity's package-private fields. They must run before onCreate and
+ * onStart read them.
+ */
+public final class LauncherInjector {
+    public static void setPermissions(LauncherActivity launcherActivity, String[] strings) {
+        launcherActivity.permissions = strings;
+    }
+
+    public static void setPermissionSubject(LauncherActivity launcherActivity, a.a_2<com.c.a.b_2> permissionSubject) {
+        launcherActivity.permissionSubject = permissionSubject;
+    }
+
+    public static void setPreferences(LauncherActivity launcherActivity, DialogFactory preferences) {
+        launcherActivity.preferences = preferences;
+    }
+
+    public static void setFonts(LauncherActivity launcherActivity, FontManager fontManager) {
+        launcherActivity.fonts = fontManager;
+    }
+}

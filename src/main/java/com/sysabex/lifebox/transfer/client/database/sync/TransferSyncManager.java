@@ -1,0 +1,275 @@
+package com.sysabex.lifebox.transfer.client.database.sync;
+
+import com.sysabex.lifebox.transfer.TransferApplication;
+import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
+import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
+import com.sysabex.lifebox.transfer.client.database.entity.MediaEntity;
+import com.sysabex.lifebox.transfer.client.database.entity.TransferSnapshot;
+import com.sysabex.lifebox.transfer.client.database.entity.VideoEntity;
+import com.sysabex.lifebox.transfer.model.AudioItem;
+import com.sysabex.lifebox.transfer.model.ImageItem;
+import com.sysabex.lifebox.transfer.model.TransferPayload;
+import com.sysabex.lifebox.transfer.model.VideoItem;
+import com.sysabex.lifebox.transfer.contact.Contact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Writes a TransferPayload into the four Room tables and wraps their count, size and
+ * download-state queries.
+ */
+public class TransferSyncManager {
+
+    @Inject
+    TransferDatabase database;
+
+    private SyncCallbacks.ResultCallback callback;
+    private Disposable disposable = null;
+
+    /**
+     * Injection runs before anything else, so database is set before any method can use it.
+     */
+    TransferSyncManager(SyncCallbacks.ResultCallback callback) {
+        TransferApplication.getAppComponent().inject(this);
+        this.callback = callback;
+    }
+
+    // Stores the payload in the background and reports the stored rows on the main thread.
+    void startSync(final TransferPayload shareDataObject) {
+
+        // These lists are filled on the io thread and only read in the completion handler, after
+        // storeTransferData has returned. Passing the same instances is how the stored rows reach
+        // the callback.
+        final List<TransferSnapshot> items = new ArrayList<>();
+        final List<ImageEntity> folders = new ArrayList<>();
+        final List<VideoEntity> media = new ArrayList<>();
+        final List<MediaEntity> pages = new ArrayList<>();
+
+        // Each call replaces disposable, so cancelSync stops only the latest sync. Errors are only
+        // printed, and the callback is not called on failure.
+        disposable= Completable.fromAction(() -> storeTransferData(shareDataObject, items, folders, media, pages))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> notifyCallback(items, folders, media, pages),
+                        Throwable::printStackTrace);
+    }
+
+    private void storeTransferData(TransferPayload shareDataObject,
+                                   List<TransferSnapshot> items,
+                                   List<ImageEntity> folders,
+                                   List<VideoEntity> media,
+                                   List<MediaEntity> pages) {
+        // A null contact, image, video or audio list makes the for-each throw, which ends the sync
+        // at that group.
+        for (Contact item : shareDataObject.getContacts()) {
+            TransferSnapshot thisItem = new TransferSnapshot();
+            thisItem.albumInfo = item.getName();
+            thisItem.fileMetadataList = item.getPhoneNumbers();
+            thisItem.contactInfoList = item.getEmailAddresses();
+            thisItem.shareInfoList = item.getWebsites();
+            thisItem.photoInfoList = item.getAddresses();
+            thisItem.syncStatusList = item.getRelations();
+            thisItem.calendarInfoList = item.getEvents();
+            thisItem.storageInfo = item.getOrganization();
+            thisItem.title = item.getNote();
+            thisItem.description = item.getNickname();
+            // New rows always start with the flag false. The count and get filters below select on
+            // it.
+            thisItem.isPublic = false;
+            items.add(thisItem);
+        }
+        // Each group is inserted as soon as its list is built, in the order contacts, images,
+        // videos, audio. A failure in a later group leaves the earlier groups stored.
+        insertItems(items);
+
+        for (ImageItem item : shareDataObject.getImages()) {
+            ImageEntity thisFolder = new ImageEntity();
+            thisFolder.name = item.getName();
+            thisFolder.url = item.getUrl();
+            thisFolder.size = item.getSize();
+            thisFolder.isDownloaded = false;
+            folders.add(thisFolder);
+        }
+        insertFolders(folders);
+
+        for (VideoItem item : shareDataObject.getVideos()) {
+            VideoEntity thisMedia = new VideoEntity();
+            thisMedia.name = item.getName();
+            thisMedia.url = item.getUrl();
+            thisMedia.size = item.getSize();
+            thisMedia.isDownloaded = false;
+            media.add(thisMedia);
+        }
+        insertMedia(media);
+
+        for (AudioItem item : shareDataObject.getAudios()) {
+            MediaEntity thisPage = new MediaEntity();
+            thisPage.name = item.getName();
+            thisPage.url = item.getUrl();
+            thisPage.size = item.getSize();
+            thisPage.isDownloaded = false;
+            pages.add(thisPage);
+        }
+        insertPages(pages);
+    }
+
+    private void insertItems(Iterable<TransferSnapshot> items) {
+        database.itemDao().insertAll(items);
+    }
+
+    private void insertFolders(Iterable<ImageEntity> folders) {
+        database.folderDao().insertAll(folders);
+    }
+
+    private void insertMedia(Iterable<VideoEntity> media) {
+        database.mediaDao().insertVideos(media);
+    }
+
+    private void insertPages(Iterable<MediaEntity> pages) {
+        database.pageDao().insertAll(pages);
+    }
+
+    private void notifyCallback(List<TransferSnapshot> items,
+                                List<ImageEntity> folders,
+                                List<VideoEntity> media,
+                                List<MediaEntity> pages) {
+        // Runs on the Android main thread because of observeOn in startSync.
+        callback.onResult(items, folders, media, pages);
+    }
+
+    private void clearItems() {
+        database.itemDao().deleteAll();
+    }
+
+    private void clearFolders() {
+        database.folderDao().deleteAll();
+    }
+
+    private void clearMedia() {
+        database.mediaDao().deleteAll();
+    }
+
+    private void clearPages() {
+        database.pageDao().deleteAll();
+    }
+
+    /**
+     * This and every method below run on the caller's thread, unlike startSync. Room rejects
+     * main-thread queries unless the database allows them.
+     */
+    int itemCount() {
+        return database.itemDao().count();
+    }
+
+    int folderCount() {
+        return database.folderDao().count();
+    }
+
+    int mediaCount() {
+        return database.mediaDao().countVideos();
+    }
+
+    int pageCount() {
+        return database.pageDao().count();
+    }
+
+    int countItems(boolean isDownloaded) {
+        return database.itemDao().countInserted(isDownloaded);
+    }
+
+    int countFolders(boolean isDownloaded) {
+        return database.folderDao().countDownloaded(isDownloaded);
+    }
+
+    int countMedia(boolean isDownloaded) {
+        return database.mediaDao().countByDownloaded(isDownloaded);
+    }
+
+    int countPages(boolean isDownloaded) {
+        return database.pageDao().countDownloaded(isDownloaded);
+    }
+
+    List<TransferSnapshot> getItems(boolean isDownloaded) {
+        return database.itemDao().getInserted(isDownloaded);
+    }
+
+    List<ImageEntity> getFolders(boolean isDownloaded) {
+        return database.folderDao().getDownloaded(isDownloaded);
+    }
+
+    List<VideoEntity> getMedia(boolean isDownloaded) {
+        return database.mediaDao().getVideosByDownloaded(isDownloaded);
+    }
+
+    List<MediaEntity> getPages(boolean isDownloaded) {
+        return database.pageDao().getDownloaded(isDownloaded);
+    }
+
+    void updateItemState(long id, boolean isDownloaded) {
+        database.itemDao().setInserted(id, isDownloaded);
+    }
+
+    void updateFolderState(long id, boolean isDownloaded) {
+        database.folderDao().setDownloaded(id, isDownloaded);
+    }
+
+    void updateMediaState(long id, boolean isDownloaded) {
+        database.mediaDao().updateDownloaded(id, isDownloaded);
+    }
+
+    void updatePageState(long id, boolean isDownloaded) {
+        database.pageDao().setDownloaded(id, isDownloaded);
+    }
+
+    long folderMarker() {
+        return database.folderDao().totalSize();
+    }
+
+    long folderTotal(boolean isDownloaded) {
+        return database.folderDao().totalSizeDownloaded(isDownloaded);
+    }
+
+    long mediaMarker() {
+        return database.mediaDao().sumSize();
+    }
+
+    long mediaTotal(boolean isDownloaded) {
+        return database.mediaDao().sumSizeByDownloaded(isDownloaded);
+    }
+
+    long pageMarker() {
+        return database.pageDao().totalSize();
+    }
+
+    long pageTotal(boolean isDownloaded) {
+        return database.pageDao().totalSizeDownloaded(isDownloaded);
+    }
+
+    /**
+     * Each deleteAll is a separate call, so a failure partway leaves the later tables untouched.
+     */
+    void clearAll() {
+        clearItems();
+        clearFolders();
+        clearMedia();
+        clearPages();
+    }
+
+    /**
+     * After dispose the completion handler no longer runs, so no callback arrives. An insert
+     * already under way is not rolled back.
+     */
+    void cancelSync() {
+        if (disposable!= null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.sysabex.lifebox.transfer.client.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.sysabex.lifebox.transfer.R;
+
+/**
+ * Binds the status text and progress bar from the given view. Unbinding nulls both fields.
+ */
+public class ClientStatusFragment_ViewBinding implements Unbinder {
+  private ClientStatusFragment target;
+
+  public ClientStatusFragment_ViewBinding(ClientStatusFragment target, View source) {
+    this.target = target;
+
+    target.clientStatusProgressBar = butterknife.a.b_2.a(source, R.id.clientStatusProgressBar, "field 'clientStatusProgressBar'", ProgressBar.class);
+    target.clientStatusTextView = butterknife.a.b_2.a(source, R.id.clientStatusTextView, "field 'clientStatusTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClientStatusFragment target = this.target;
+    // Unbinding twice throws, so r must run at most once per view creation.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clientStatusProgressBar = null;
+    target.clientStatusTextView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.sysabex.lifebox.transfer.client.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.sysabex.lifebox.transfer.R;
+
+/**
+ * Fills the fragment's bound view fields from the inflated layout and nulls them again on
+ * unbind().
+ */
+public class ClientTransferFragment_ViewBinding implements Unbinder {
+  private ClientTransferFragment target;
+
+  public ClientTransferFragment_ViewBinding(ClientTransferFragment target, View source) {
+    this.target = target;
+
+    target.headerTextView = butterknife.a.b_2.a(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
+    target.warningTextView = butterknife.a.b_2.a(source, R.id.warningTextView, "field 'warningTextView'", TextView.class);
+    target.countTextView = butterknife.a.b_2.a(source, R.id.countTextView, "field 'countTextView'", TextView.class);
+    target.sizeTextView = butterknife.a.b_2.a(source, R.id.sizeTextView, "field 'sizeTextView'", TextView.class);
+    target.percentageTextView = butterknife.a.b_2.a(source, R.id.percentageTextView, "field 'percentageTextView'", TextView.class);
+    target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClientTransferFragment target = this.target;
+    // unbind() works only once: target is nulled on the first call, so a repeat throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerTextView = null;
+    target.warningTextView = null;
+    target.countTextView = null;
+    target.sizeTextView = null;
+    target.percentageTextView = null;
+    target.progressBar = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.sysabex.lifebox.transfer.di;
+
+import android.net.ConnectivityManager;
+
+public final class ConnectivityManagerFactory implements a.a.b_2<ConnectivityManager> {
+    private TransferModule module;
+
+    public static ConnectivityManager create(TransferModule transferModule) {
+        return provideConnectivityManager(transferModule);
+    }
+
+    /**
+     * Looked up through the module's own context, not the application context as the WifiManager
+     * is, so its source is whatever the module was given.
+     */
+    public static ConnectivityManager provideConnectivityManager(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getConnectivityManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public ConnectivityManager get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,28 @@
+package com.sysabex.lifebox.transfer.di;
+
+import android.content.Context;
+
+public final class ContextFactory implements a.a.b_2<Context> {
+    private TransferModule module;
+
+    public static Context create(TransferModule transferModule) {
+        return provideContext(transferModule);
+    }
+
+    /**
+     * Returns the exact context the module was built with; whether it is application-scoped
+     * depends on that constructor argument.
+     */
+    public static Context provideContext(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public Context get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,28 @@
+package com.sysabex.lifebox.transfer.di;
+
+import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
+
+public final class NetworkHelperFactory implements a.a.b_2<NetworkHelper> {
+    private TransferModule module;
+
+    public static NetworkHelper create(TransferModule transferModule) {
+        return provideNetworkHelper(transferModule);
+    }
+
+    /**
+     * Constructs a new helper for each request. NetworkHelper is also listed as an inject target
+     * on the component; this factory only constructs it.
+     */
+    public static NetworkHelper provideNetworkHelper(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getNetworkHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public NetworkHelper get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysabex.lifebox.transfer.di;
+
+public final class ProviderFactory implements a.a.b_2<b.a.a.b_2.a_2> {
+    private TransferModule module;
+
+    public static b.a.a.b_2.a_2 create(TransferModule transferModule) {
+        return provideProvider(transferModule);
+    }
+
+    /**
+     * Delegates to a static call on the returned type; the module's context plays no part in this
+     * binding.
+     */
+    public static b.a.a.b_2.a_2 provideProvider(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public b.a.a.b_2.a_2 get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,28 @@
+package com.sysabex.lifebox.transfer.di;
+
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesFactory implements a.a.b_2<SharedPreferences> {
+    private TransferModule module;
+
+    public static SharedPreferences create(TransferModule transferModule) {
+        return provideSharedPreferences(transferModule);
+    }
+
+    /**
+     * Always the package's default preferences file, whichever context the module holds; other
+     * named preference files are not reachable through this binding.
+     */
+    public static SharedPreferences provideSharedPreferences(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public SharedPreferences get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

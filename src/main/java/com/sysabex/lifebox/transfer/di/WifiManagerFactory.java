@@ -1,0 +1,28 @@
+package com.sysabex.lifebox.transfer.di;
+
+import android.net.wifi.WifiManager;
+
+public final class WifiManagerFactory implements a.a.b_2<WifiManager> {
+    private TransferModule module;
+
+    public static WifiManager create(TransferModule transferModule) {
+        return provideWifiManager(transferModule);
+    }
+
+    /**
+     * Resolved through the application context inside the module, not through the module's stored
+     * context directly.
+     */
+    public static WifiManager provideWifiManager(TransferModule transferModule) {
+        return a.a.d_2.a(transferModule.getWifiManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public WifiManager get() {
+        return create(this.module);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

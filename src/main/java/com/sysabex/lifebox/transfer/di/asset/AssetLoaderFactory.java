@@ -1,0 +1,40 @@
+package com.sysabex.lifebox.transfer.di.asset;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import android.content.res.AssetManager;
+
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies FontManager through AssetModule; every path rejects a null result with a
+ * NullPointerException.
+ */
+public final class AssetLoaderFactory implements Factory<FontManager> {
+  private AssetModule module;
+
+  private Provider<AssetManager> managerProvider;
+
+  @Override
+  public FontManager get() {
+    return Preconditions.checkNotNull(
+        module.provideAssetLoader(managerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static FontManager provideInstance(
+      AssetModule module, Provider<AssetManager> managerProvider) {
+    return provideAssetLoader(module, managerProvider.get());
+  }
+
+  /** Proxies {@link AssetModule#provideAssetLoader(AssetManager)}. */
+  public static FontManager provideAssetLoader(AssetModule instance, AssetManager assetManager) {
+    // A null from the module becomes a NullPointerException carrying the message below.
+    return Preconditions.checkNotNull(
+        instance.provideAssetLoader(assetManager),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,9 @@
+package com.sysabex.lifebox.transfer.platform;
+
+/**
+ * The declared order fixes ordinal(): IOS is 0 and ANDROID is 1.
+ */
+public enum Platform {
+    IOS,
+    ANDROID
+}

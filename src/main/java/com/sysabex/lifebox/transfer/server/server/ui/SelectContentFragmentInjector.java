@@ -1,0 +1,20 @@
+package com.sysabex.lifebox.transfer.server.server.ui;
+
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+import com.sysabex.lifebox.transfer.server.server.data.content.ContentSelector;
+
+/**
+ * The ContentSelector is stored in the fragment field named serverController, and typefaceProvider
+ * in typefaces.
+ */
+public final class SelectContentFragmentInjector {
+  public static void setTypefaceProvider(SelectContentFragment injectedFragment,
+      FontManager typefaceProvider) {
+    injectedFragment.typefaces = typefaceProvider;
+  }
+
+  public static void setContentSource(SelectContentFragment injectedFragment,
+      ContentSelector contentSelector) {
+    injectedFragment.serverController = contentSelector;
+  }
+}

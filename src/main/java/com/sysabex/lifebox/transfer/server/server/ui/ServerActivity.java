@@ -1,0 +1,308 @@
+package com.sysabex.lifebox.transfer.server.server.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.e.a.h;
+import androidx.e.a.m;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.b.a.f_2;
+import com.sysabex.lifebox.transfer.R;
+import com.sysabex.lifebox.transfer.TransferApplication;
+import com.sysabex.lifebox.transfer.dialog.DialogFactory;
+import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
+import com.sysabex.lifebox.transfer.di.server.ServerModule;
+import com.sysabex.lifebox.transfer.model.TransferPayload;
+import com.sysabex.lifebox.transfer.model.TransferStatistics;
+import com.sysabex.lifebox.transfer.server.server.core.ServerContract;
+import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
+import com.sysabex.lifebox.transfer.summary.SummaryActivity;
+
+import d.b.d.g;
+import d.b.g_2;
+import d.b.h_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hosts the serving side of a transfer. It shows a status screen first, then either the transfer
+ * screen or content selection depending on the peer, and watches the hotspot while active.
+ */
+public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.View2, SelectContentFragment.ContentSelectionListener {
+
+    ServerPresenter serverController;
+    DialogFactory dialogFactory;
+    NetworkHelper hotspotManager;
+    f_2 resultConverter;
+
+    @BindView(R.id.frameLayout)
+    FrameLayout frameLayout;
+
+    private h fragmentManager = j();
+
+    private ServerStatusFragment statusFragment = null;
+    private SelectContentFragment selectContentFragment = null;
+    private ServerTransferFragment transferFragment = null;
+
+    private androidx.appcompat.app.b_2 dialog = null;
+    private g_2<Boolean> hotspotObservable = null;
+    private d.b.b.b_2 subscription = null;
+
+    /**
+     * Once the hotspot check fails, this stays true for the activity's life: onStart no longer
+     * resubscribes and disposeHotspotSubscription does nothing.
+     */
+    private boolean hasError = false;
+    /**
+     * Becomes true on the first onDeviceInfo. After that, losing the hotspot closes the screen
+     * instead of showing the dialog.
+     */
+    private boolean serverStarted = false;
+
+    /**
+     * The tick value is ignored, and each tick re-reads the hotspot state. The checked exceptions
+     * are those declared by isWifiApEnabled.
+     */
+    private h_2 checkHotspot(Long tick) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return g_2.b(hotspotManager.isWifiApEnabled());
+    }
+
+    /**
+     * Before a peer connects, the dialog and server start/stop follow the hotspot state on every
+     * tick. After that, losing the hotspot shows a message and exits through onStop2.
+     */
+    private void onHotspotStateChanged(Boolean hotspotState) {
+        if (!serverStarted) {
+            if (hotspotState) {
+                dismissDialog();
+            } else {
+                showDialog();
+            }
+        } else if (!hotspotState) {
+            b.a.a.b_2.a(this, getString(R.string.hotspot_disabled), 1, true).show();
+            onStop2();
+        }
+    }
+
+    /**
+     * dismissDialog also calls startServer, so an error here leaves the server started with
+     * polling no longer running.
+     */
+    private void onHotspotError(Throwable throwable) {
+        hasError = true;
+        throwable.printStackTrace();
+        dismissDialog();
+    }
+
+    // ServerContract.View2 callbacks
+    @Override
+    public void onStart2() {
+        statusFragment.setStatusText(getString(R.string.waiting_for_storage_info));
+    }
+
+    @Override
+    public void onDeviceInfo(long availableSize, boolean peerIsTransferApp, int platform,int appVersion) {
+        // Set first so the next hotspot tick takes the post-connection branch.
+        serverStarted = true;
+
+        m transaction;
+        androidx.e.a.c_2 fragment;
+
+        // A peer running this app goes straight to the transfer screen. Any other peer must have
+        // content chosen first.
+        if (peerIsTransferApp) {
+            transaction = fragmentManager.a();
+            transferFragment = new ServerTransferFragment();
+            fragment = transferFragment;
+        } else {
+            Bundle args = new Bundle();
+            args.putLong("freeSpace", availableSize);
+            args.putInt("deviceType", platform);
+            args.putInt("androidVersion", appVersion);
+
+            // Null is sent here, and the chosen content is sent later from onContentSelected.
+            serverController.sendContent(null);
+
+            selectContentFragment = new SelectContentFragment();
+            selectContentFragment.b(args);
+
+            transaction = fragmentManager.a();
+            fragment = selectContentFragment;
+        }
+
+        transaction.a(R.id.frameLayout, fragment).c();
+        // onStart2 uses statusFragment, so it is only valid before the first onDeviceInfo.
+        statusFragment = null;
+    }
+
+    // ContentSelectionListener: callbacks from SelectContentFragment
+    @Override
+    public void onContentSelected(TransferPayload transferPayload) {
+        serverController.sendContent(resultConverter.a(transferPayload));
+
+        transferFragment = new ServerTransferFragment();
+        fragmentManager.a().a(R.id.frameLayout, transferFragment).c();
+        selectContentFragment = null;
+    }
+
+    // ServerContract.View2 callbacks
+    @Override
+    public void onContentCounts(TransferStatistics transferredContent) {
+        // Polling and the server stop before the summary opens, so later hotspot changes cannot
+        // close or restart anything. This activity is not finished here.
+        disposeHotspotSubscription();
+
+        if (serverController != null) {
+            serverController.stopServer();
+        }
+
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        Intent intent = new Intent(this, SummaryActivity.class);
+        intent.putExtra("transferredContent", transferredContent);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onContentJson(String content) {
+        // Only valid after transferFragment has been set by onDeviceInfo or onContentSelected.
+        transferFragment.showServingFile(content);
+    }
+
+    @Override
+    public void onStop2() {
+        // Routing through onBackPressed gives every exit the same cleanup: polling, dialog, server
+        // and keep-screen-on.
+        onBackPressed();
+    }
+
+    @Override
+    public void onComplete() {
+        // Only valid after transferFragment has been set by onDeviceInfo or onContentSelected.
+        transferFragment.showSendingContacts();
+    }
+
+    /**
+     * Needs dialog from onCreate. Before a connection this runs on every tick while the hotspot is
+     * on, so startServer is reached repeatedly.
+     */
+    public void dismissDialog() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+
+        if (serverController != null) {
+            serverController.startServer();
+        }
+    }
+
+    /**
+     * Before a connection this runs on every tick while the hotspot is off, so stopServer is
+     * reached repeatedly.
+     */
+    public void showDialog() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+
+        if (serverController != null) {
+            serverController.stopServer();
+        }
+    }
+
+    /**
+     * Called from onStop, onBackPressed and onContentCounts, so it may run several times per
+     * activity.
+     */
+    public void disposeHotspotSubscription() {
+        if (!hasError) {
+            if (subscription != null) {
+                if (!subscription.b()) {
+                    subscription.a();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        disposeHotspotSubscription();
+
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+
+        if (serverController != null) {
+            serverController.stopServer();
+        }
+
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Result code 15 is set on every exit that goes through here.
+        setResult(15);
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_server);
+        ButterKnife.bind(this);
+
+        Intent intent = getIntent();
+        // Without an intent nothing is injected, and dialog and hotspotObservable stay null, while
+        // later methods assume they are set.
+        if (intent != null) {
+            // transferId defaults to 0 when absent, and msisdn may be null.
+            long transferId = intent.getLongExtra("transferId", 0L);
+            String msisdn = intent.getStringExtra("msisdn");
+
+            TransferApplication.getAppComponent()
+                    .serverComponentBuilder()
+                    .serverModule(new ServerModule(this, transferId, msisdn))
+                    .build()
+                    .inject(this);
+
+            // Must follow inject, which sets dialogFactory.
+            dialog = dialogFactory.createHotspotDialog(this);
+
+            statusFragment = new ServerStatusFragment();
+            fragmentManager.a().a(R.id.frameLayout, statusFragment).c();
+
+            // Held until onContentCounts or onBackPressed clears it.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+            // Polls the hotspot state once per second
+            hotspotObservable = g_2.a(0L, 1L, TimeUnit.SECONDS)
+                    .b(d.b.h.a_2.b())
+                    .a(d.b.a.b.a_2.a())
+                    .a((g) (g<Long, h_2>) this::checkHotspot)
+                    .b(d.b.h.a_2.b())
+                    .a(d.b.a.b.a_2.a());
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Polling restarts on every onStart and stops in onStop. After an error it stays off.
+        if (!hasError) {
+            subscription = hotspotObservable
+                    .a(this::onHotspotStateChanged, this::onHotspotError);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // Disposed before super.onStop so no tick reaches a stopped activity.
+        disposeHotspotSubscription();
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.sysabex.lifebox.transfer.server.server.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.sysabex.lifebox.transfer.R;
+
+/**
+ * Binds frameLayout. Unbind clears target first, so a second unbind throws.
+ */
+public class ServerActivity_ViewBinding implements Unbinder {
+    private ServerActivity target;
+
+    public ServerActivity_ViewBinding(ServerActivity serverActivity, View view) {
+        this.target = serverActivity;
+        serverActivity.frameLayout = butterknife.a.b_2.a(view, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ServerActivity serverActivity = this.target;
+        if (serverActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        serverActivity.frameLayout = null;
+    }
+}

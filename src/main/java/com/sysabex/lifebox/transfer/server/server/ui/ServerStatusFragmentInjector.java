@@ -1,0 +1,13 @@
+package com.sysabex.lifebox.transfer.server.server.ui;
+
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+
+/**
+ * Must run before the fragment's view is created.
+ */
+public final class ServerStatusFragmentInjector {
+  public static void setTypefaceProvider(ServerStatusFragment injectedFragment,
+      FontManager typefaceProvider) {
+    injectedFragment.typefaceProvider = typefaceProvider;
+  }
+}

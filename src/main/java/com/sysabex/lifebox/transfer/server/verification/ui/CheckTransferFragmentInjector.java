@@ -1,0 +1,13 @@
+package com.sysabex.lifebox.transfer.server.verification.ui;
+
+import com.sysabex.lifebox.transfer.dialog.FontManager;
+
+/**
+ * Writes fonts directly, so the field must stay package-visible.
+ */
+public final class CheckTransferFragmentInjector {
+    public static void setTypefaceProvider(final CheckTransferFragment target,
+            final FontManager typefaceProvider) {
+        target.fonts = typefaceProvider;
+    }
+}
