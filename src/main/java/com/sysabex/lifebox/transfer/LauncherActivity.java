@@ -44,7 +44,7 @@ public class LauncherActivity extends AppCompatActivity {
     @BindView
     TextView serverTextView;
     private d.b.b.b_2 permissionDisposable = null;
-    private androidx.appcompat.app.b_2 rationaleDialog = null;
+    private androidx.appcompat.app.AlertDialog rationaleDialog = null;
     private int selectedDeviceId = 0;
 
     /**
@@ -85,7 +85,7 @@ public class LauncherActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs first, because preferences and fonts are read a few lines below.
-        TransferApplication.getAppComponent().getSubcomponent().activityModule(new ActivityModule(this)).build().inject(this);
+        TransferApplication.getAppComponent().getSubcomponent().module(new ActivityModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         // Views must be bound before the typeface and animation calls below; otherwise those

@@ -8,10 +8,10 @@ import com.sysabex.lifebox.transfer.api.sysabex.SysabexApi;
 import com.sysabex.lifebox.transfer.client.api.TransferApi;
 import com.sysabex.lifebox.transfer.client.database.sync.TransferSyncInjector;
 import com.sysabex.lifebox.transfer.client.database.sync.TransferSyncManager;
-import com.sysabex.lifebox.transfer.client.request.restore.RestoreRequester;
-import com.sysabex.lifebox.transfer.client.request.restore.RestoreRequesterInjector;
-import com.sysabex.lifebox.transfer.client.presenter.TransferPresenter;
-import com.sysabex.lifebox.transfer.client.request.transfer.TransferPresenterInjector;
+import com.sysabex.lifebox.transfer.client.core.restore.ContentRestorer;
+import com.sysabex.lifebox.transfer.client.core.restore.RestoreInjector;
+import com.sysabex.lifebox.transfer.client.core.presenter.TransferPresenter;
+import com.sysabex.lifebox.transfer.client.core.presenter.PresenterInjector;
 import com.sysabex.lifebox.transfer.client.summary.SummaryRequester;
 import com.sysabex.lifebox.transfer.client.summary.SummaryRequesterInjector;
 import com.sysabex.lifebox.transfer.client.ui.ClientActivity;
@@ -39,7 +39,7 @@ import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexApiModule;
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexAuthFactory;
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexOkHttpClientFactory;
 import com.sysabex.lifebox.transfer.di.asset.AssetModule;
-import com.sysabex.lifebox.transfer.di.asset.FontManagerFactory;
+import com.sysabex.lifebox.transfer.di.asset.AssetLoaderFactory;
 import com.sysabex.lifebox.transfer.di.launcher.ActivityModule;
 import com.sysabex.lifebox.transfer.di.launcher.LauncherComponent;
 import com.sysabex.lifebox.transfer.di.launcher.LauncherPermissionsFactory;
@@ -124,7 +124,7 @@ public final class DaggerTransferComponent implements TransferComponent {
      * with a fresh AssetManager lookup from appModule.
      */
     private FontManager getFontManager() {
-        return FontManagerFactory.provideFontManager(storageModule, AssetManagerFactory.provideAssetManager(appModule));
+        return AssetLoaderFactory.provideAssetLoader(storageModule, AssetManagerFactory.provideAssetManager(appModule));
     }
 
     /**
@@ -209,37 +209,37 @@ public final class DaggerTransferComponent implements TransferComponent {
      * helper binding.
      */
     private ClientActivity injectClientActivity(ClientActivity instance) {
-        ClientActivityInjector.setFontProvider(instance, getFontManager());
-        ClientActivityInjector.setPermissionSubject(
-            instance, PermissionSubjectFactory.providePermissionSubject(appModule)
+        ClientActivityInjector.injectFontProvider(instance, getFontManager());
+        ClientActivityInjector.injectDialogFactory(
+            instance, DialogFactoryFactory.provideDialogFactory(appModule)
         );
-        ClientActivityInjector.setSessionHelper(
-            instance, SessionHelperFactory.provideSessionHelper(appModule)
+        ClientActivityInjector.injectNetworkHelper(
+            instance, NetworkHelperFactory.provideNetworkHelper(appModule)
         );
-        ClientActivityInjector.setPreferences(
+        ClientActivityInjector.injectPreferences(
             instance, SharedPreferencesFactory.provideSharedPreferences(appModule)
         );
-        ClientActivityInjector.setClientHelper(
-            instance, ClientHelperFactory.provideClientHelper(appModule)
+        ClientActivityInjector.injectProgressCalculator(
+            instance, ProgressCalculatorFactory.provideProgressCalculator(appModule)
         );
         return instance;
     }
 
     private ClientStatusFragment injectClientStatusFragment(ClientStatusFragment instance) {
-        ClientStatusFragmentInjector.setFontProvider(instance, getFontManager());
+        ClientStatusFragmentInjector.injectFontProvider(instance, getFontManager());
         return instance;
     }
 
     private ClientTransferFragment injectClientTransferFragment(ClientTransferFragment instance) {
-        ClientTransferFragmentInjector.setFontProvider(instance, getFontManager());
-        ClientTransferFragmentInjector.setClientHelper(
-            instance, ClientHelperFactory.provideClientHelper(appModule)
+        ClientTransferFragmentInjector.injectFontProvider(instance, getFontManager());
+        ClientTransferFragmentInjector.injectProgressCalculator(
+            instance, ProgressCalculatorFactory.provideProgressCalculator(appModule)
         );
         return instance;
     }
 
     private InfoActivity injectInfoActivity(InfoActivity instance) {
-        InfoActivityInjector.setFontProvider(instance, getFontManager());
+        InfoActivityInjector.injectFontProvider(instance, getFontManager());
         return instance;
     }
 
@@ -251,17 +251,17 @@ public final class DaggerTransferComponent implements TransferComponent {
     }
 
     private ServerStatusFragment injectServerStatusFragment(ServerStatusFragment instance) {
-        ServerStatusFragmentInjector.setFontProvider(instance, getFontManager());
+        ServerStatusFragmentInjector.setTypefaceProvider(instance, getFontManager());
         return instance;
     }
 
     private ServerTransferFragment injectServerTransferFragment(ServerTransferFragment instance) {
-        ServerTransferFragmentInjector.setFontProvider(instance, getFontManager());
+        ServerTransferFragmentInjector.setTypefaceProvider(instance, getFontManager());
         return instance;
     }
 
     private SelectedContentFragment injectSelectedContentFragment(SelectedContentFragment instance) {
-        SelectedContentFragmentInjector.setFontProvider(instance, getFontManager());
+        SelectedContentFragmentInjector.injectFontProvider(instance, getFontManager());
         return instance;
     }
 
@@ -279,11 +279,11 @@ public final class DaggerTransferComponent implements TransferComponent {
      * Unlike ClientActivity, no font provider is set. Resources are set as well.
      */
     private VerificationActivity injectVerificationActivity(VerificationActivity instance) {
-        VerificationActivityInjector.setPermissionSubject(
-            instance, PermissionSubjectFactory.providePermissionSubject(appModule)
+        VerificationActivityInjector.setDialogFactory(
+            instance, DialogFactoryFactory.provideDialogFactory(appModule)
         );
-        VerificationActivityInjector.setSessionHelper(
-            instance, SessionHelperFactory.provideSessionHelper(appModule)
+        VerificationActivityInjector.setConnectivityChecker(
+            instance, NetworkHelperFactory.provideNetworkHelper(appModule)
         );
         VerificationActivityInjector.setPreferences(
             instance, SharedPreferencesFactory.provideSharedPreferences(appModule)
@@ -302,11 +302,11 @@ public final class DaggerTransferComponent implements TransferComponent {
     /**
      * Besides the content resolver, a context from appModule is also set.
      */
-    private RestoreRequester injectRestore(RestoreRequester instance) {
-        RestoreRequesterInjector.injectContentResolver(
+    private ContentRestorer injectRestore(ContentRestorer instance) {
+        RestoreInjector.injectContentResolver(
             instance, ContentResolverFactory.provideContentResolver(appModule)
         );
-        RestoreRequesterInjector.injectContext(instance, ContextFactory.provideContext(appModule));
+        RestoreInjector.injectContext(instance, ContextFactory.provideContext(appModule));
         return instance;
     }
 
@@ -344,7 +344,7 @@ public final class DaggerTransferComponent implements TransferComponent {
     }
 
     @Override
-    public void inject(final RestoreRequester restoreRequester) {
+    public void inject(final ContentRestorer restoreRequester) {
         injectRestore(restoreRequester);
     }
 
@@ -484,7 +484,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         /**
          * Replacing appModule before build() is allowed; the last value set wins.
          */
-        public Builder appModule(final TransferModule appModule) {
+        public Builder transferModule(final TransferModule appModule) {
             this.appModule = a.a.d_2.a(appModule);
             return this;
         }
@@ -549,12 +549,12 @@ public final class DaggerTransferComponent implements TransferComponent {
          */
         private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
             LauncherInjector.setFonts(instance, DaggerTransferComponent.this.getFontManager());
-            LauncherInjector.setPermissionSubject(
+            LauncherInjector.setPreferences(
                 instance,
-                PermissionSubjectFactory.providePermissionSubject(DaggerTransferComponent.this.appModule)
+                DialogFactoryFactory.provideDialogFactory(DaggerTransferComponent.this.appModule)
             );
             // Lazily resolved through the launcher service provider
-            LauncherInjector.setLauncherService(
+            LauncherInjector.setPermissionSubject(
                 instance,
                 a.a.a_2.a(launcherService)
             );
@@ -752,7 +752,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         private TransferPresenter injectTransferPresenter(final TransferPresenter instance) {
-            TransferPresenterInjector.injectApi(instance, transferApi());
+            PresenterInjector.injectApi(instance, transferApi());
             return instance;
         }
 
@@ -780,7 +780,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         @Override
-        public ApiClientComponent.ApiClientComponentBuilder module(final ApiClientModule module) {
+        public ApiClientComponent.ApiClientComponentBuilder setApiClientModule(final ApiClientModule module) {
             return setModule(module);
         }
 
@@ -839,7 +839,7 @@ public final class DaggerTransferComponent implements TransferComponent {
          * Takes the logging interceptor from the root apiModule, not from SysabexApiModule, so
          * logging is configured once for both API subcomponents.
          */
-        private y.a_2 okHttpBuilder() {
+        private okhttp3.OkHttpClient.Builder okHttpBuilder() {
             return SysabexOkHttpClientFactory.provideOkHttpBuilder(
                 module,
                 ApiLoggingFactory.provideLoggingInterceptor(apiModule)
@@ -852,11 +852,11 @@ public final class DaggerTransferComponent implements TransferComponent {
          * builder, this module's OkHttp builder and its basic-auth interceptor.
          */
         private SysabexApi transferApi() {
-            return SysabexApiFactory.provideSysabexApiFromProviders(
+            return SysabexApiFactory.provideSysabexApi(
                 module,
                 getRetrofitBuilder(),
                 okHttpBuilder(),
-                SysabexAuthFactory.provideBasicAuthInterceptorNonNull(module)
+                SysabexAuthFactory.provideBasicAuthInterceptor(module)
             );
         }
 

@@ -1,8 +1,8 @@
 package com.sysabex.lifebox.transfer.di;
 
 import com.sysabex.lifebox.transfer.TransferApplication;
-import com.sysabex.lifebox.transfer.client.database.repository.TransferRepository;
-import com.sysabex.lifebox.transfer.client.restore.presenter.RestorePresenter;
+import com.sysabex.lifebox.transfer.client.core.restore.ContentRestorer;
+import com.sysabex.lifebox.transfer.client.database.sync.TransferSyncManager;
 import com.sysabex.lifebox.transfer.client.ui.ClientActivity;
 import com.sysabex.lifebox.transfer.client.ui.ClientStatusFragment;
 import com.sysabex.lifebox.transfer.client.ui.ClientTransferFragment;
@@ -57,9 +57,9 @@ public interface TransferComponent {
 
     public void inject(NetworkHelper networkHelper);
 
-    public void inject(RestorePresenter restorePresenter);
+    public void inject(ContentRestorer restorePresenter);
 
-    public void inject(TransferRepository transferRepository);
+    public void inject(TransferSyncManager transferRepository);
 
     public void inject(ClientActivity clientActivity);
 

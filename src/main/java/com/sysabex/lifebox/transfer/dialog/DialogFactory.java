@@ -48,8 +48,8 @@ public class DialogFactory {
     public AlertDialog createInternetConnectionDialog(final Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.internet_connection_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -61,7 +61,7 @@ public class DialogFactory {
 
         // The dialog is built before the listeners are attached because each lambda captures it in
         // order to dismiss it.
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         dismissButton.setOnClickListener(v -> dismissInternetConnectionDialog(dialog, v));
         return dialog;
@@ -70,8 +70,8 @@ public class DialogFactory {
     public AlertDialog createPermissionDialog(final LauncherActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.permission_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -83,7 +83,7 @@ public class DialogFactory {
         appSettingsButton.setTypeface(fonts.getBoldTypeface());
         cancelButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         appSettingsButton.setOnClickListener(v -> dismissPermissionDialogAndOpenSettings(dialog, activity, v));
         cancelButton.setOnClickListener(v -> dismissPermissionDialogAndCancel(dialog, activity, v));
@@ -97,8 +97,8 @@ public class DialogFactory {
     public AlertDialog createConnectionDialog(final ClientActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.connection_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
         TextView firstRowTextView = (TextView) view.findViewById(R.id.firstRowTextView);
@@ -113,7 +113,7 @@ public class DialogFactory {
         wifiSettingsButton.setTypeface(fonts.getBoldTypeface());
         cancelButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         wifiSettingsButton.setOnClickListener(v -> openWifiSettings(activity, v));
         forwardButton.setOnClickListener(v -> dismissConnectionDialogAndForward(dialog, activity, v));
@@ -124,8 +124,8 @@ public class DialogFactory {
     public AlertDialog createHotspotDialog(final ServerActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.hotspot_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -137,7 +137,7 @@ public class DialogFactory {
         hotspotSettingsButton.setTypeface(fonts.getBoldTypeface());
         cancelButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         hotspotSettingsButton.setOnClickListener(v -> openHotspotSettings(activity, v));
         cancelButton.setOnClickListener(v -> dismissHotspotDialogAndGoBack(dialog, activity, v));
@@ -151,21 +151,21 @@ public class DialogFactory {
     public AlertDialog createTransferCheckDialog(VerificationActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.transfer_check_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView checkingBundleTextView = (TextView) view.findViewById(R.id.checkingBundleTextView);
         checkingBundleTextView.setTypeface(fonts.getRegularTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
         return dialog;
     }
 
     public AlertDialog createBundleDialog(final Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.bundle_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -175,7 +175,7 @@ public class DialogFactory {
         errorDescriptionTextView.setTypeface(fonts.getRegularTypeface());
         dismissButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         dismissButton.setOnClickListener(v -> dismissBundleDialog(dialog, v));
         return dialog;
@@ -188,8 +188,8 @@ public class DialogFactory {
     public AlertDialog createConnectionLostDialog(final ClientActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.connection_lost_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -203,7 +203,7 @@ public class DialogFactory {
         cancelButton.setTypeface(fonts.getBoldTypeface());
         deleteButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         tryAgainButton.setOnClickListener(v -> dismissConnectionLostDialogAndRetry(dialog, activity, v));
         cancelButton.setOnClickListener(v -> dismissConnectionLostDialogAndGoBack(dialog, activity, v));
@@ -214,8 +214,8 @@ public class DialogFactory {
     public AlertDialog createServiceUnavailableDialog(final Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.service_unavailable_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -225,7 +225,7 @@ public class DialogFactory {
         errorDescriptionTextView.setTypeface(fonts.getRegularTypeface());
         dismissButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         dismissButton.setOnClickListener(v -> dismissServiceUnavailableDialog(dialog, v));
         return dialog;
@@ -238,21 +238,21 @@ public class DialogFactory {
     public AlertDialog createClientTransferCheckDialog(ClientActivity activity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.transfer_check_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView checkingBundleTextView = (TextView) view.findViewById(R.id.checkingBundleTextView);
         checkingBundleTextView.setTypeface(fonts.getRegularTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
         return dialog;
     }
 
     public AlertDialog createTransferStartErrorDialog(final Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.transfer_start_error_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -262,7 +262,7 @@ public class DialogFactory {
         errorDescriptionTextView.setTypeface(fonts.getRegularTypeface());
         dismissButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         dismissButton.setOnClickListener(v -> dismissTransferStartErrorDialog(dialog, v));
         return dialog;
@@ -271,8 +271,8 @@ public class DialogFactory {
     public AlertDialog createGenericErrorDialog(final Context context) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.generic_error_alert_dialog, null);
-        dialogBuilder.b(view);
-        dialogBuilder.a(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView errorTextView = (TextView) view.findViewById(R.id.errorTextView);
         TextView errorDescriptionTextView = (TextView) view.findViewById(R.id.errorDescriptionTextView);
@@ -282,7 +282,7 @@ public class DialogFactory {
         errorDescriptionTextView.setTypeface(fonts.getRegularTypeface());
         dismissButton.setTypeface(fonts.getBoldTypeface());
 
-        final AlertDialog dialog = dialogBuilder.b();
+        final AlertDialog dialog = dialogBuilder.create();
 
         dismissButton.setOnClickListener(v -> dismissGenericErrorDialog(dialog, v));
         return dialog;

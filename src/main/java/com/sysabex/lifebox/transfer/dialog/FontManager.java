@@ -10,14 +10,15 @@ public class FontManager {
     private Typeface demiTypeface;
     private Typeface demiItalicTypeface;
     private Typeface italicTypeface;
+    private Typeface lightTypeface;
     private Typeface mediumTypeface;
     private Typeface mediumItalicTypeface;
     private Typeface regularTypeface;
 
 
     /**
-     * All eight typefaces load from assets as soon as this object is built. A missing font file
-     * throws here, not at first use. Only the bold, demi and regular typefaces have getters.
+     * All nine typefaces load from assets as soon as this object is built. A missing font file
+     * throws here, not at first use. Only the bold, demi, light and regular typefaces have getters.
      */
     public FontManager(AssetManager assetManager ){
         boldTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaBol.ttf");
@@ -25,6 +26,7 @@ public class FontManager {
         demiTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaDemi.ttf");
         demiItalicTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaDemiIta.ttf");
         italicTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaIta.ttf");
+        lightTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaLig.ttf");
         mediumTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaMed.ttf");
         mediumItalicTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaMedIta.ttf");
         regularTypeface = Typeface.createFromAsset(assetManager,"fonts/SysabexSaturaReg.ttf");
@@ -36,6 +38,10 @@ public class FontManager {
 
     public Typeface getDemiTypeface() {
         return demiTypeface;
+    }
+
+    public Typeface getLightTypeface() {
+        return lightTypeface;
     }
 
     public Typeface getRegularTypeface() {

@@ -17,19 +17,19 @@ public class SummaryPresenter implements SummaryContract.SummaryCallback {
         requester = new SummaryRequester(this);
     }
 
-    public void sendAppleSummary(AppleTransferSummaryRequest request) {
+    public void createAppleTransferSummary(AppleTransferSummaryRequest request) {
         requester.sendAppleSummary(request);
     }
 
-    public void sendCreateSummary(CreateTransferSummaryRequest request) {
+    public void createTransferSummary(CreateTransferSummaryRequest request) {
         requester.sendCreateSummary(request);
     }
 
-    public void sendStatusUpdate(UpdateTransferStatusRequest request) {
+    public void notifyTransferStarted(UpdateTransferStatusRequest request) {
         requester.sendStatusUpdate(request);
     }
 
-    public void sendStatusRetry(UpdateTransferStatusRequest request) {
+    public void updateTransferStatus(UpdateTransferStatusRequest request) {
         requester.sendStatusRetry(request);
     }
 

@@ -34,8 +34,8 @@ public class SummaryRequester {
     SummaryRequester(SummaryContract.SummaryCallback callback) {
         this.callback = callback;
         TransferApplication.getAppComponent()
-                .sysabexApiComponentBuilder()
-                .sysabexApiModule(new SysabexApiModule())
+                .getSysabexSubcomponent()
+                .setSysabexApiModule(new SysabexApiModule())
                 .build()
                 .inject(this);
         disposables = new a_2();

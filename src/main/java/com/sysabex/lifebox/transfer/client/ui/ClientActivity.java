@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.c_2;
 import androidx.e.a.h;
 
@@ -21,9 +21,9 @@ import com.sysabex.lifebox.transfer.api.sysabex.model.AppleTransferSummaryReques
 import com.sysabex.lifebox.transfer.api.sysabex.model.CreateTransferSummaryRequest;
 import com.sysabex.lifebox.transfer.api.sysabex.model.TransferStatus;
 import com.sysabex.lifebox.transfer.api.sysabex.model.UpdateTransferStatusRequest;
-import com.sysabex.lifebox.transfer.client.content.presenter.ContentContract;
-import com.sysabex.lifebox.transfer.client.content.presenter.TransferController;
-import com.sysabex.lifebox.transfer.client.content.restore.FileWriter;
+import com.sysabex.lifebox.transfer.client.core.presenter.ContentContract;
+import com.sysabex.lifebox.transfer.client.core.presenter.TransferController;
+import com.sysabex.lifebox.transfer.client.core.restore.ContentRestorer;
 import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
 import com.sysabex.lifebox.transfer.client.database.entity.MediaEntity;
 import com.sysabex.lifebox.transfer.client.database.entity.TransferSnapshot;
@@ -54,7 +54,7 @@ import okhttp3.ae;
  * resume from rows already in the local database. "isInsertingToDatabase" marks an insert that has
  * not finished yet.
  */
-public class ClientActivity extends c_2 implements SummaryContract.View, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
+public class ClientActivity extends c_2 implements SummaryContract.SummaryView, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -70,13 +70,13 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
     private SelectedContentFragment selectedContentFragment = null;
     private ClientTransferFragment transferFragment = null;
 
-    private b_2 connectingDialog = null;
-    private b_2 transferDialog = null;
-    private b_2 waitingDialog = null;
-    private b_2 finishedDialog = null;
+    private AlertDialog connectingDialog = null;
+    private AlertDialog transferDialog = null;
+    private AlertDialog waitingDialog = null;
+    private AlertDialog finishedDialog = null;
 
     public TransferController transferController = null;
-    private FileWriter fileWriter = null;
+    private ContentRestorer fileWriter = null;
     private TransferSyncClient databaseHelper = null;
     public SummaryPresenter transferClient = null;
 
@@ -279,7 +279,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
 
         // The file is written before its row is flagged as transferred. A failure during the write
         // therefore leaves the item unflagged, so it counts as not yet transferred.
-        fileWriter.writeAudio(entity, body);
+        fileWriter.saveAudio(entity, body);
         databaseHelper.updatePageState(entity.id, true);
 
         // The running total covers the whole category, not one file. With 300 of 1000 bytes done
@@ -294,7 +294,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
 
     @Override
     public void onContactSaved(TransferSnapshot contact) {
-        fileWriter.writeContact(contact);
+        fileWriter.restoreContact(contact);
         databaseHelper.updateItemState(contact.id, true);
         // The count comes from the database, so it includes contacts flagged in an earlier,
         // interrupted run.
@@ -324,7 +324,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
     @Override
     public void onImageChunk(ImageEntity entity, ae body) throws FileNotFoundException {
 
-        fileWriter.writeImage(entity, body);
+        fileWriter.saveImage(entity, body);
         databaseHelper.updateFolderState(entity.id, true);
 
         transferredImageSize += body.b();
@@ -355,7 +355,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
     @Override
     public void onVideoChunk(VideoEntity entity, ae body) throws FileNotFoundException {
 
-        fileWriter.writeVideo(entity, body);
+        fileWriter.saveVideo(entity, body);
         databaseHelper.updateMediaState(entity.id, true);
 
         transferredVideoSize += body.b();
@@ -461,7 +461,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
     @Override
     public void onImagesInserted() {
         // The writer finishes images before the count is refreshed from the database and shown.
-        fileWriter.finishImages();
+        fileWriter.createImagesDir();
         imageCount = databaseHelper.folderCount();
         runOnUiThread(() -> updateImageSummary());
     }
@@ -518,7 +518,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
 
     @Override
     public void onVideosInserted() {
-        fileWriter.finishVideos();
+        fileWriter.createVideosDir();
         videoCount = databaseHelper.mediaCount();
         runOnUiThread(this::updateVideoSummary);
     }
@@ -547,7 +547,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
 
     @Override
     public void onAudiosInserted() {
-        fileWriter.finishAudios();
+        fileWriter.createAudiosDir();
         audioCount = databaseHelper.pageCount();
         runOnUiThread(this::updateAudioSummary);
     }
@@ -610,7 +610,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
         TransferApplication.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         connectingDialog = dialogFactory.createConnectionDialog(this);
         transferDialog = dialogFactory.createConnectionLostDialog(this);
@@ -626,7 +626,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
         // Keeps the screen on for the whole transfer. It is cleared on back press and after the
         // summary.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        fileWriter = new FileWriter();
+        fileWriter = new ContentRestorer();
         transferController = new TransferController(this);
         databaseHelper = new TransferSyncClient(this);
         transferClient = new SummaryPresenter(this);
@@ -667,7 +667,7 @@ public class ClientActivity extends c_2 implements SummaryContract.View, Content
             if (!preferences.getBoolean("disconnected", false)) {
                 long freespace = StorageUtils.getFreeExternalStorageSpace();
 
-                transferController.checkStorageSpace(freespace, false);
+                transferController.startTransfer(freespace, false);
             } else {
                 showTransferDialog();
             }

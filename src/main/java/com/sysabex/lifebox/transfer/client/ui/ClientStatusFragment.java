@@ -35,7 +35,7 @@ public class ClientStatusFragment extends c_2 {
   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_client_status, container, false);
 
-    unbinder = ButterKnife.a(this, rootView);
+    unbinder = ButterKnife.bind(this, rootView);
 
     clientStatusTextView.setTypeface(fontProvider.getRegularTypeface());
 

@@ -18,158 +18,158 @@ import okhttp3.ae;
  * the presenter. The presenter stays null until createPresenter runs, so every command method
  * throws NullPointerException before then.
  */
-public class TransferController implements TransferContract.View {
+public class TransferController implements TransferContract.TransferListener {
 
     /**
      * Receives every callback. It is set once in the constructor and never null-checked.
      */
-    private TransferContract.ContentListener listener;
+    private ContentContract.ContentListener listener;
     private TransferPresenter presenter;
 
-    public TransferController(TransferContract.ContentListener listener) {
+    public TransferController(ContentContract.ContentListener listener) {
         this.listener = listener;
     }
 
-    @Override
-    public void onStart() {
-        listener.onStart();
-    }
-
-    public void sendStorageInfo(long size, boolean flag) {
+    public void startTransfer(long size, boolean flag) {
         presenter.sendStorageInfo(size, flag);
     }
 
     @Override
     public void onPayload(TransferPayload transferPayload) {
-        listener.onPayload(transferPayload);
+        listener.onPayloadReady(transferPayload);
     }
 
     @Override
-    public void onSessionInfo(TransferSessionInfo transferSessionInfo) {
-        listener.onSessionInfo(transferSessionInfo);
+    public void onSession(TransferSessionInfo transferSessionInfo) {
+        listener.onSessionReady(transferSessionInfo);
     }
 
-    public void uploadTransferCounts(TransferStatistics transferStatistics) {
+    public void saveStatistics(TransferStatistics transferStatistics) {
         presenter.uploadTransferCounts(transferStatistics);
     }
 
     @Override
-    public void onMediaReceived(MediaEntity audio) {
-        listener.onMediaReceived(audio);
+    public void onFileNotFound(MediaEntity audio) {
+        listener.onAudioNotFound(audio);
     }
 
     @Override
-    public void onMediaFile(MediaEntity audio, ae responseBody) throws FileNotFoundException {
-        listener.onMediaFile(audio,responseBody);
+    public void onFileDownloaded(MediaEntity audio, ae responseBody) throws FileNotFoundException {
+        listener.onAudioChunk(audio,responseBody);
     }
 
     @Override
     public void onSnapshot(TransferSnapshot transferSnapshot) {
-        listener.onSnapshot(transferSnapshot);
+        listener.onContactSaved(transferSnapshot);
     }
 
     @Override
-    public void onImageReceived(ImageEntity image) {
-        listener.onImageReceived(image);
+    public void onContactNotFound(ImageEntity image) {
+        listener.onImageNotFound(image);
     }
 
     @Override
-    public void onImageFile(ImageEntity image, ae responseBody) throws FileNotFoundException {
-        listener.onImageFile(image,responseBody);
+    public void onContactDownloaded(ImageEntity image, ae responseBody) throws FileNotFoundException {
+        listener.onImageChunk(image,responseBody);
     }
 
     @Override
-    public void onVideoReceived(VideoEntity video) {
-        listener.onVideoReceived(video);
+    public void onMediaNotFound(VideoEntity video) {
+        listener.onVideoNotFound(video);
     }
 
     @Override
-    public void onVideoFile(VideoEntity video, ae responseBody) throws FileNotFoundException {
-        listener.onVideoFile(video, responseBody);
+    public void onMediaDownloaded(VideoEntity video, ae responseBody) throws FileNotFoundException {
+        listener.onVideoChunk(video, responseBody);
     }
 
     /**
      * Passes this controller as the presenter's view, so the presenter's callbacks come back here.
      * Calling this again replaces the presenter; nothing here stops the earlier one.
      */
-    public void createPresenter(String endpoint) {
+    public void connect(String endpoint) {
         presenter = new TransferPresenter(this,endpoint);
     }
 
     /**
      * The lists are handed to the presenter as given; this method neither copies nor checks them.
      */
-    public void startSync(List<TransferSnapshot> snapshots, List<ImageEntity> images, List<VideoEntity> videos, List<MediaEntity> audios){
+    public void startTransfer(List<TransferSnapshot> snapshots, List<ImageEntity> images, List<VideoEntity> videos, List<MediaEntity> audios){
         presenter.startSync(snapshots,images,videos,audios);
     }
 
     @Override
-    public void onSummary() {
-        listener.onSummary();
+    public void onStorageInfoInvalid() {
+        listener.showStorageError();
     }
 
     @Override
-    public void onComplete() {
-        listener.onComplete();
+    public void onUnauthorized() {
+        listener.showAuthorizationError();
     }
 
     @Override
-    public void onProgress() {
-        listener.onProgress();
+    public void onSummaryError() {
+        listener.showConnectingDialog();
     }
 
     @Override
-    public void onError() {
-        listener.onError();
+    public void onAllFailed() {
+        listener.showContentListError();
     }
 
     @Override
-    public void onCancel() {
-        listener.onCancel();
+    public void onDownloadCompleted() {
+        listener.onContactsInserted();
     }
 
     @Override
-    public void onRetry() {
-        listener.onRetry();
+    public void onDownloadError() {
+        listener.showContactTransferError();
     }
 
     @Override
-    public void onAllDone() {
-        listener.onAllDone();
+    public void onFileFinished() {
+        listener.onImagesInserted();
     }
 
     @Override
-    public void onMediaDone() {
-        listener.onMediaDone();
+    public void onMediaError() {
+        listener.showImageTransferError();
     }
 
     @Override
-    public void onContactsDone() {
-        listener.onContactsDone();
+    public void onCompleted() {
+        listener.onVideosInserted();
     }
 
     @Override
-    public void onAudiosDone() {
-        listener.onAudiosDone();
+    public void onFileError() {
+        listener.showVideoTransferError();
     }
 
     @Override
-    public void onImagesDone() {
-        listener.onImagesDone();
+    public void onStarted() {
+        listener.onAudiosInserted();
     }
 
     @Override
-    public void onVideosDone() {
-        listener.onVideosDone();
+    public void onFailure() {
+        listener.showAudioTransferError();
     }
 
-    public void requestSummary(){
+    @Override
+    public void onAllCompleted() {
+        listener.sendTransferSummary();
+    }
+
+    public void release(){
         presenter.requestSummary();
     }
 
-    public void connectWithRetry() {
+    public void requestCategories() {
         presenter.connectWithRetry();
     }
 
-    public void cancelSync() {presenter.cancelSync();}
+    public void cancelTransfer() {presenter.cancelSync();}
 }

@@ -295,8 +295,8 @@ public class ContentRestorer {
             }
         }
 
-        if (transferSnapshot.websites != null && !transferSnapshot.websites.isEmpty()) {
-            for (Website website : transferSnapshot.websites) {
+        if (transferSnapshot.webSites != null && !transferSnapshot.webSites.isEmpty()) {
+            for (Website website : transferSnapshot.webSites) {
                 ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                         .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE)
@@ -315,8 +315,8 @@ public class ContentRestorer {
                     .build());
         }
 
-        if (transferSnapshot.emails != null && !transferSnapshot.emails.isEmpty()) {
-            for (EmailAddress emailAddress : transferSnapshot.emails) {
+        if (transferSnapshot.emailAddresses != null && !transferSnapshot.emailAddresses.isEmpty()) {
+            for (EmailAddress emailAddress : transferSnapshot.emailAddresses) {
                 ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                         .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                         .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)

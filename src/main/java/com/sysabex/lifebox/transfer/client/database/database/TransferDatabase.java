@@ -1,6 +1,6 @@
 package com.sysabex.lifebox.transfer.client.database.database;
 
-import androidx.room.RoomDatabase;
+import androidx.i.e_2;
 
 import com.sysabex.lifebox.transfer.client.database.dao.AudioDao;
 import com.sysabex.lifebox.transfer.client.database.dao.ContactDao;
@@ -11,7 +11,7 @@ import com.sysabex.lifebox.transfer.client.database.dao.VideoDao;
  * Room generates the implementation. The four DAOs back the contact, image, video and audio tables
  * used by TransferSyncManager.
  */
-public abstract class TransferDatabase extends RoomDatabase {
+public abstract class TransferDatabase extends e_2 {
     public abstract ContactDao itemDao();
 
     public abstract SizedEntityDao folderDao();

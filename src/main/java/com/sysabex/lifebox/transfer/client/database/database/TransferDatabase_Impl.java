@@ -199,6 +199,22 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `ContactEntity`");
+            _db.execSQL("DELETE FROM `ImageEntity`");
+            _db.execSQL("DELETE FROM `VideoEntity`");
+            _db.execSQL("DELETE FROM `AudioEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // These names must match the entity tables exactly. A table left out here cannot be
         // observed for changes.
@@ -206,7 +222,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public ContactDao contactDao() {
+    public ContactDao itemDao() {
         // Double-checked locking. The fast path skips the lock once the DAO exists, and the second
         // check under the lock keeps two threads from creating two instances.
         if (contactDao != null) {
@@ -226,7 +242,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
      * the SizedEntityDao methods.
      */
     @Override
-    public SizedEntityDao imageDao() {
+    public SizedEntityDao folderDao() {
         if (imageDao != null) {
             return imageDao;
         } else {
@@ -242,7 +258,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public VideoDao videoDao() {
+    public VideoDao mediaDao() {
         if (videoDao != null) {
             return videoDao;
         } else {
@@ -256,7 +272,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public AudioDao audioDao() {
+    public AudioDao pageDao() {
         if (audioDao != null) {
             return audioDao;
         } else {

@@ -12,7 +12,7 @@ import com.sysabex.lifebox.transfer.contact.Website;
 import java.util.List;
 
 /**
- * Groups an id, title, description and public flag with contact-package values: one Name, one
+ * Groups an id, note, nickname and inserted flag with contact-package values: one Name, one
  * Organization, and lists of addresses, websites, events, phone numbers, email addresses and
  * relations.
  */
@@ -20,25 +20,25 @@ public class TransferSnapshot {
 
     public long id;
 
-    public String title;
+    public String note;
 
-    public String description;
+    public String nickname;
 
-    public boolean isPublic;
+    public boolean isInserted;
 
-    public Name albumInfo;
+    public Name name;
 
-    public List<Address> photoInfoList;
+    public List<Address> addresses;
 
-    public List<Website> shareInfoList;
+    public List<Website> webSites;
 
-    public List<Event> calendarInfoList;
+    public List<Event> events;
 
-    public List<PhoneNumber> fileMetadataList;
+    public List<PhoneNumber> phoneNumbers;
 
-    public List<EmailAddress> contactInfoList;
+    public List<EmailAddress> emailAddresses;
 
-    public Organization storageInfo;
+    public Organization organization;
 
-    public List<Relation> syncStatusList;
+    public List<Relation> relations;
 }

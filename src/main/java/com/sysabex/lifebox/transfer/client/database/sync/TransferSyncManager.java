@@ -71,19 +71,19 @@ public class TransferSyncManager {
         // at that group.
         for (Contact item : shareDataObject.getContacts()) {
             TransferSnapshot thisItem = new TransferSnapshot();
-            thisItem.albumInfo = item.getName();
-            thisItem.fileMetadataList = item.getPhoneNumbers();
-            thisItem.contactInfoList = item.getEmailAddresses();
-            thisItem.shareInfoList = item.getWebsites();
-            thisItem.photoInfoList = item.getAddresses();
-            thisItem.syncStatusList = item.getRelations();
-            thisItem.calendarInfoList = item.getEvents();
-            thisItem.storageInfo = item.getOrganization();
-            thisItem.title = item.getNote();
-            thisItem.description = item.getNickname();
+            thisItem.name = item.getName();
+            thisItem.phoneNumbers = item.getPhoneNumbers();
+            thisItem.emailAddresses = item.getEmailAddresses();
+            thisItem.webSites = item.getWebsites();
+            thisItem.addresses = item.getAddresses();
+            thisItem.relations = item.getRelations();
+            thisItem.events = item.getEvents();
+            thisItem.organization = item.getOrganization();
+            thisItem.note = item.getNote();
+            thisItem.nickname = item.getNickname();
             // New rows always start with the flag false. The count and get filters below select on
             // it.
-            thisItem.isPublic = false;
+            thisItem.isInserted = false;
             items.add(thisItem);
         }
         // Each group is inserted as soon as its list is built, in the order contacts, images,

@@ -1,6 +1,6 @@
 package com.sysabex.lifebox.transfer.di.api.client;
 
-import com.sysabex.lifebox.transfer.client.presenter.TransferPresenter;
+import com.sysabex.lifebox.transfer.client.core.presenter.TransferPresenter;
 
 public interface ApiClientComponent {
     void inject(TransferPresenter transferPresenter);

@@ -3,7 +3,7 @@ package com.sysabex.lifebox.transfer.di.api.sysabex;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.sysabex.lifebox.transfer.api.sysabex.TransferApi;
+import com.sysabex.lifebox.transfer.api.sysabex.SysabexApi;
 import com.sysabex.lifebox.transfer.api.sysabex.auth.AuthInterceptor;
 
 import retrofit2.Retrofit;
@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 
 /**
- * Builds the TransferApi on the SysabexApiModule base URL; each get() pulls afresh from all three
+ * Builds the SysabexApi on the SysabexApiModule base URL; each get() pulls afresh from all three
  * providers.
  */
-public final class SysabexApiFactory implements Factory<TransferApi> {
+public final class SysabexApiFactory implements Factory<SysabexApi> {
   private SysabexApiModule module;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -26,7 +26,7 @@ public final class SysabexApiFactory implements Factory<TransferApi> {
   private Provider<AuthInterceptor> authProvider;
 
   @Override
-  public TransferApi get() {
+  public SysabexApi get() {
     // Providers are queried left to right: Retrofit builder, then OkHttp builder, then the auth
     // interceptor.
     return Preconditions.checkNotNull(
@@ -35,7 +35,7 @@ public final class SysabexApiFactory implements Factory<TransferApi> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TransferApi provideInstance(
+  public static SysabexApi provideInstance(
       SysabexApiModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<OkHttpClient.Builder> okhttpBuilderProvider,
@@ -48,7 +48,7 @@ public final class SysabexApiFactory implements Factory<TransferApi> {
    * Proxies {@link SysabexApiModule#provideSysabexApi(Retrofit.Builder,
    * OkHttpClient.Builder, AuthInterceptor)}.
    */
-  public static TransferApi provideSysabexApi(
+  public static SysabexApi provideSysabexApi(
       SysabexApiModule instance,
       Retrofit.Builder builder,
       OkHttpClient.Builder okhttpBuilder,

@@ -1,6 +1,6 @@
 package com.sysabex.lifebox.transfer.di.api.sysabex;
 
-import com.sysabex.lifebox.transfer.api.sysabex.TransferApi;
+import com.sysabex.lifebox.transfer.api.sysabex.SysabexApi;
 import com.sysabex.lifebox.transfer.api.sysabex.auth.AuthInterceptor;
 
 import retrofit2.Retrofit;
@@ -29,30 +29,30 @@ public class SysabexApiModule {
         return new AuthInterceptor(Credentials.basic(getUsername(), getPassword()));
     }
 
-    TransferApi provideSysabexApi(Retrofit.Builder builder, OkHttpClient.Builder okhttpBuilder,
+    SysabexApi provideSysabexApi(Retrofit.Builder builder, OkHttpClient.Builder okhttpBuilder,
                                    AuthInterceptor authInterceptor) {
 
         // adds the auth interceptor only if the builder does not hold it yet
-        if (!okhttpBuilder.a().contains(authInterceptor)) {
-            okhttpBuilder.a(authInterceptor);
+        if (!okhttpBuilder.interceptors().contains(authInterceptor)) {
+            okhttpBuilder.addInterceptor(authInterceptor);
         }
         builder.client(okhttpBuilder.build());
 
         return builder
                 .baseUrl(getProdBaseUrl())
                 .build()
-                .create(TransferApi.class);
+                .create(SysabexApi.class);
     }
 
     OkHttpClient.Builder provideOkHttpBuilder(HttpLoggingInterceptor loggingInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // adds the logging interceptor, then sets the time limits
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // All three limits are 30 s here.
-        builder.a(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         return builder;
     }

@@ -50,7 +50,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     private SelectContentFragment selectContentFragment = null;
     private ServerTransferFragment transferFragment = null;
 
-    private androidx.appcompat.app.b_2 dialog = null;
+    private androidx.appcompat.app.AlertDialog dialog = null;
     private g_2<Boolean> hotspotObservable = null;
     private d.b.b.b_2 subscription = null;
 

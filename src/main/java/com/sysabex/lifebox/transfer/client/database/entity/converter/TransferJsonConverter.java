@@ -21,11 +21,11 @@ public class TransferJsonConverter {
     /**
      * A null list is written as the JSON text null.
      */
-    public static String itemsToJson(List<PhoneNumber> shareInfoList) {
+    public static String fromPhoneNumbers(List<PhoneNumber> shareInfoList) {
         return new Gson().toJson(shareInfoList);
     }
 
-    public static List<PhoneNumber> itemsFromJson(String shareInfoListString) {
+    public static List<PhoneNumber> toPhoneNumbers(String shareInfoListString) {
         // The anonymous TypeToken subclass keeps List<PhoneNumber> at runtime. Without it Gson
         // would build untyped maps instead of PhoneNumber objects.
         Type shareInfoList = new TypeToken<List<PhoneNumber>>() {
@@ -34,51 +34,51 @@ public class TransferJsonConverter {
         return new Gson().fromJson(shareInfoListString, shareInfoList);
     }
 
-    public static String chunksToJson(List<Address> syncList) {
+    public static String fromAddresses(List<Address> syncList) {
         return new Gson().toJson(syncList);
     }
 
-    public static List<Address> chunksFromJson(String syncListString) {
+    public static List<Address> toAddresses(String syncListString) {
         Type syncList = new TypeToken<List<Address>>() {
         }.getType();
         return new Gson().fromJson(syncListString, syncList);
     }
 
-    public static String mediaToJson(List<Relation> syncList) {
+    public static String fromRelations(List<Relation> syncList) {
         return new Gson().toJson(syncList);
     }
 
-    public static List<Relation> mediaFromJson(String syncListString) {
+    public static List<Relation> toRelations(String syncListString) {
         Type syncList = new TypeToken<List<Relation>>() {
         }.getType();
         return new Gson().fromJson(syncListString, syncList);
     }
 
-    public static String pagesToJson(List<Event> syncList) {
+    public static String fromEvents(List<Event> syncList) {
         return new Gson().toJson(syncList);
     }
 
-    public static List<Event> pagesFromJson(String syncListString) {
+    public static List<Event> toEvents(String syncListString) {
         Type syncList = new TypeToken<List<Event>>() {
         }.getType();
         return new Gson().fromJson(syncListString, syncList);
     }
 
-    public static String tagsToJson(List<EmailAddress> relatedTags) {
+    public static String fromEmailAddresses(List<EmailAddress> relatedTags) {
         return new Gson().toJson(relatedTags);
     }
 
-    public static List<EmailAddress> tagsFromJson(String relatedTagsString) {
+    public static List<EmailAddress> toEmailAddresses(String relatedTagsString) {
         Type relatedTags = new TypeToken<List<EmailAddress>>() {
         }.getType();
         return new Gson().fromJson(relatedTagsString, relatedTags);
     }
 
-    public static String foldersToJson(List<Website> relatedTags) {
+    public static String fromWebSites(List<Website> relatedTags) {
         return new Gson().toJson(relatedTags);
     }
 
-    public static List<Website> foldersFromJson(String relatedTagsString) {
+    public static List<Website> toWebSites(String relatedTagsString) {
         Type relatedTags = new TypeToken<List<Website>>() {
         }.getType();
         return new Gson().fromJson(relatedTagsString, relatedTags);

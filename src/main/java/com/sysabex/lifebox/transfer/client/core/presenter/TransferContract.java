@@ -1,4 +1,4 @@
-package com.sysabex.lifebox.transfer.client.presenter;
+package com.sysabex.lifebox.transfer.client.core.presenter;
 
 import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
 import com.sysabex.lifebox.transfer.client.database.entity.MediaEntity;

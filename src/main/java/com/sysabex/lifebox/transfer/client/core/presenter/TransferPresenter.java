@@ -1,4 +1,4 @@
-package com.sysabex.lifebox.transfer.client.presenter;
+package com.sysabex.lifebox.transfer.client.core.presenter;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -75,8 +75,8 @@ public class TransferPresenter {
     TransferPresenter(final TransferContract.TransferListener listener, final String baseUrl) {
         // The base URL goes into a new API subcomponent, so each presenter talks to a single host.
         TransferApplication.getAppComponent()
-                .apiClientComponentBuilder()
-                .apiClientModule(new ApiClientModule(baseUrl))
+                .getApiSubcomponent()
+                .setApiClientModule(new ApiClientModule(baseUrl))
                 .build()
                 .inject(this);
         this.listener = listener;
