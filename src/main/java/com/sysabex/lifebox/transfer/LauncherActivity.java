@@ -23,25 +23,25 @@ import com.sysabex.lifebox.transfer.server.verification.ui.VerificationActivity;
 
 public class LauncherActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.clientButtonLayout)
     LinearLayout clientButtonLayout;
-    @BindView
+    @BindView(R.id.clientDescriptionTextView)
     TextView clientDescriptionTextView;
-    @BindView
+    @BindView(R.id.clientTextView)
     TextView clientTextView;
-    @BindView
+    @BindView(R.id.descriptionTextView)
     TextView descriptionTextView;
     FontManager fonts;
     DialogFactory preferences;
     a.a_2<com.c.a.b_2> permissionSubject;
     String[] permissions;
-    @BindView
+    @BindView(R.id.selectButton)
     Button selectButton;
-    @BindView
+    @BindView(R.id.serverButtonLayout)
     LinearLayout serverButtonLayout;
-    @BindView
+    @BindView(R.id.serverDescriptionTextView)
     TextView serverDescriptionTextView;
-    @BindView
+    @BindView(R.id.serverTextView)
     TextView serverTextView;
     private d.b.b.b_2 permissionDisposable = null;
     private androidx.appcompat.app.AlertDialog rationaleDialog = null;

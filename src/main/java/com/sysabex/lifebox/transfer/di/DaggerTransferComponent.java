@@ -56,9 +56,9 @@ import com.sysabex.lifebox.transfer.di.server.ServerSessionFactory;
 import com.sysabex.lifebox.transfer.di.server.ServerViewFactory;
 import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.error.ErrorActivityInjector;
-import com.sysabex.lifebox.transfer.server.server.content.selector.ContentSelector;
-import com.sysabex.lifebox.transfer.server.server.content.selector.ContentSelectorInjector;
-import com.sysabex.lifebox.transfer.server.server.content.selector.ContentSelectorView;
+import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelector;
+import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelectorInjector;
+import com.sysabex.lifebox.transfer.server.server.content.selection.SelectionHelper;
 import com.sysabex.lifebox.transfer.server.server.core.ServerInjector;
 import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
 import com.sysabex.lifebox.transfer.server.server.core.TransferServer;
@@ -86,9 +86,9 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
 import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 import com.sysabex.lifebox.transfer.dialog.NetworkHelperInjector;
 
-import f.s;
+import retrofit2.Retrofit;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
  * Root component for the transfer app. It keeps only the three modules and no provided values, so
@@ -131,8 +131,8 @@ public final class DaggerTransferComponent implements TransferComponent {
      * Builds a new Retrofit builder on each call. ApiSubcomponent and SysabexApiSubcomponent both
      * start from it, so they share the Gson and headers configuration from the root apiModule.
      */
-    private s.a_2 getRetrofitBuilder() {
-        return ApiRetrofitFactory.create(
+    private Retrofit.Builder getRetrofitBuilder() {
+        return ApiRetrofitFactory.provideRetrofitBuilder(
             apiModule,
             ApiGsonFactory.provideGson(apiModule),
             ApiHeadersFactory.provideHeaders(apiModule)
@@ -183,7 +183,7 @@ public final class DaggerTransferComponent implements TransferComponent {
      * Content resolver and resources come from appModule. The same content resolver binding is
      * used by RestoreRequester.
      */
-    private ContentSelectorView injectServerContent(ContentSelectorView instance) {
+    private SelectionHelper injectServerContent(SelectionHelper instance) {
         ContentSelectorInjector.injectContentResolver(
             instance,
             ContentResolverFactory.provideContentResolver(appModule)
@@ -384,8 +384,8 @@ public final class DaggerTransferComponent implements TransferComponent {
     }
 
     @Override
-    public void inject(final ContentSelectorView contentSelectorView) {
-        injectServerContent(contentSelectorView);
+    public void inject(final SelectionHelper selectionHelper) {
+        injectServerContent(selectionHelper);
     }
 
     @Override
@@ -621,7 +621,7 @@ public final class DaggerTransferComponent implements TransferComponent {
          * come from the same SelectContentModule.
          */
         private ContentSelector createPresenter() {
-            return SelectContentPresenterFactory.createPresenter(
+            return SelectContentPresenterFactory.providePresenter(
                 module,
                 SelectContentListenerFactory.provideListener(module),
                 SelectContentModelFactory.provideModel(module)
@@ -629,12 +629,12 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         private SelectContentFragment injectSelectContentFragment(SelectContentFragment instance) {
-            SelectContentFragmentInjector.setFontProvider(
+            SelectContentFragmentInjector.setTypefaceProvider(
                 instance, DaggerTransferComponent.this.getFontManager()
             );
             // Fonts are set before the presenter. Each call is an independent setter, so the order
             // only matters if the fragment reacts to the setters themselves.
-            SelectContentFragmentInjector.setPresenter(instance, createPresenter());
+            SelectContentFragmentInjector.setContentSource(instance, createPresenter());
             return instance;
         }
 
@@ -688,7 +688,7 @@ public final class DaggerTransferComponent implements TransferComponent {
          * from the subcomponent's ServerModule.
          */
         private ServerPresenter createPresenter() {
-            return ServerControllerFactory.createController(
+            return ServerControllerFactory.provideController(
                 module,
                 ServerViewFactory.provideView(module),
                 ServerSessionFactory.provideSession(module)
@@ -696,20 +696,20 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         /**
-         * Permission subject, session helper and HTTP client come from the root appModule. Only
-         * the presenter depends on this subcomponent's module.
+         * Dialog factory, hotspot checker and JSON mapper come from the root appModule. Only the
+         * presenter depends on this subcomponent's module.
          */
         private ServerActivity injectServerActivity(final ServerActivity serverActivity) {
-            ServerActivityInjector.setPermissionSubject(
-                serverActivity, PermissionSubjectFactory.providePermissionSubject(appModule)
+            ServerActivityInjector.setDialogFactory(
+                serverActivity, DialogFactoryFactory.provideDialogFactory(appModule)
             );
-            ServerActivityInjector.setSessionHelper(
-                serverActivity, SessionHelperFactory.provideSessionHelper(appModule)
+            ServerActivityInjector.setHotspotChecker(
+                serverActivity, NetworkHelperFactory.provideNetworkHelper(appModule)
             );
-            ServerActivityInjector.setHttpClient(
+            ServerActivityInjector.setTransferMapper(
                 serverActivity, HttpClientFactory.provideHttpClient(appModule)
             );
-            ServerActivityInjector.setPresenter(serverActivity, createPresenter());
+            ServerActivityInjector.setServerController(serverActivity, createPresenter());
             return serverActivity;
         }
 
@@ -729,7 +729,7 @@ public final class DaggerTransferComponent implements TransferComponent {
          * Same pattern as the Sysabex client. The module supplies the OkHttp builder and the root
          * apiModule supplies logging.
          */
-        private y.a_2 okHttpBuilder() {
+        private OkHttpClient.Builder okHttpBuilder() {
             return ApiClientOkHttpFactory.provideOkHttpBuilder(
                 module,
                 ApiLoggingFactory.provideLoggingInterceptor(apiModule)

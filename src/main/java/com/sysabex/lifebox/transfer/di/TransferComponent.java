@@ -15,7 +15,7 @@ import com.sysabex.lifebox.transfer.di.selectcontent.SelectContentComponent;
 import com.sysabex.lifebox.transfer.di.server.ServerComponent;
 import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.server.server.core.TransferServer;
-import com.sysabex.lifebox.transfer.server.server.presenter.impl.ServerPresenter;
+import com.sysabex.lifebox.transfer.server.server.content.selection.SelectionHelper;
 import com.sysabex.lifebox.transfer.server.server.ui.ServerStatusFragment;
 import com.sysabex.lifebox.transfer.server.server.ui.ServerTransferFragment;
 import com.sysabex.lifebox.transfer.server.verification.ui.CheckTransferFragment;
@@ -73,7 +73,7 @@ public interface TransferComponent {
 
     public void inject(ErrorActivity errorActivity);
 
-    public void inject(ServerPresenter serverPresenter);
+    public void inject(SelectionHelper selectionHelper);
 
     public void inject(TransferServer transferServer);
 

@@ -1,16 +1,18 @@
 package com.sysabex.lifebox.transfer.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * lastModified can be set, but this class offers no getter for it.
  */
 public class AudioItem {
-    @com.b.a.a.c_2(a = "audioName")
+    @SerializedName("audioName")
     private String name;
-    @com.b.a.a.c_2(a = "lastModified")
+    @SerializedName("lastModified")
     private long lastModified;
-    @com.b.a.a.c_2(a = "audioURL")
+    @SerializedName("audioURL")
     private String url;
-    @com.b.a.a.c_2(a = "audioSize")
+    @SerializedName("audioSize")
     private long size;
 
     public String getName() {

@@ -1,5 +1,7 @@
 package com.sysabex.lifebox.transfer.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.sysabex.lifebox.transfer.contact.Contact;
 
 import java.util.ArrayList;
@@ -10,30 +12,30 @@ import java.util.List;
  * setters can still replace them with null.
  */
 public class TransferPayload {
-    @com.b.a.a.c_2(a = "contacts")
+    @SerializedName("contacts")
     private List<Contact> contacts = new ArrayList<>();
 
     /**
      * disconnected defaults to false, and this class has no accessor for it.
      */
-    @com.b.a.a.c_2(a = "disconnected")
+    @SerializedName("disconnected")
     private boolean disconnected = false;
     /**
      * The totals are stored separately and never computed from the item lists, so whoever fills
      * the lists must keep them in step.
      */
-    @com.b.a.a.c_2(a = "totalAudioSize")
+    @SerializedName("totalAudioSize")
     private long totalAudioSize = 0;
-    @com.b.a.a.c_2(a = "totalImageSize")
+    @SerializedName("totalImageSize")
     private long totalImageSize = 0;
-    @com.b.a.a.c_2(a = "totalVideoSize")
+    @SerializedName("totalVideoSize")
     private long totalVideoSize = 0;
 
-    @com.b.a.a.c_2(a = "audios")
+    @SerializedName("audios")
     private List<AudioItem> audios = new ArrayList<>();
-    @com.b.a.a.c_2(a = "images")
+    @SerializedName("images")
     private List<ImageItem> images = new ArrayList<>();
-    @com.b.a.a.c_2(a = "videos")
+    @SerializedName("videos")
     private List<VideoItem> videos = new ArrayList<>();
 
     /**

@@ -1,26 +1,28 @@
 package com.sysabex.lifebox.transfer.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The strings default to null and transferId to 0, so an unset field reads as null or 0, not as an
  * empty value.
  */
 public class TransferSessionInfo {
-    @com.b.a.a.c_2(a = "msisdn")
+    @SerializedName("msisdn")
     private String msisdn = null;
 
-    @com.b.a.a.c_2(a = "sourceDeviceModel")
+    @SerializedName("sourceDeviceModel")
     private String sourceDeviceModel = null;
 
-    @com.b.a.a.c_2(a = "sourceDeviceOs")
+    @SerializedName("sourceDeviceOs")
     private String sourceDeviceOs = null;
 
     /**
      * A long keeps ids above Integer.MAX_VALUE.
      */
-    @com.b.a.a.c_2(a = "transferId")
+    @SerializedName("transferId")
     private long transferId = 0;
 
-    @com.b.a.a.c_2(a = "uuid")
+    @SerializedName("uuid")
     private String uuid = null;
 
     public long getTransferId() {

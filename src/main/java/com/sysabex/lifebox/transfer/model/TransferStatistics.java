@@ -1,5 +1,7 @@
 package com.sysabex.lifebox.transfer.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -11,19 +13,19 @@ public class TransferStatistics implements Serializable {
     /**
      * Counts are int while sizes are long, so only the sizes can exceed Integer.MAX_VALUE.
      */
-    @com.b.a.a.c_2(a = "audioCount")
+    @SerializedName("audioCount")
     private int audioCount;
-    @com.b.a.a.c_2(a = "audioSize")
+    @SerializedName("audioSize")
     private long audioSize;
-    @com.b.a.a.c_2(a = "contactCount")
+    @SerializedName("contactCount")
     private int contactCount;
-    @com.b.a.a.c_2(a = "imageCount")
+    @SerializedName("imageCount")
     private int imageCount;
-    @com.b.a.a.c_2(a = "imageSize")
+    @SerializedName("imageSize")
     private long imageSize;
-    @com.b.a.a.c_2(a = "videoCount")
+    @SerializedName("videoCount")
     private int videoCount;
-    @com.b.a.a.c_2(a = "videoSize")
+    @SerializedName("videoSize")
     private long videoSize;
 
     public int getContactCount() {

@@ -1,16 +1,18 @@
 package com.sysabex.lifebox.transfer.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * lastModified can be set, but this class offers no getter for it.
  */
 public class VideoItem {
-    @com.b.a.a.c_2(a = "videoName")
+    @SerializedName("videoName")
     private String name;
-    @com.b.a.a.c_2(a = "lastModified")
+    @SerializedName("lastModified")
     private long lastModified;
-    @com.b.a.a.c_2(a = "videoURL")
+    @SerializedName("videoURL")
     private String url;
-    @com.b.a.a.c_2(a = "videoSize")
+    @SerializedName("videoSize")
     private long size;
 
     public String getName() {

@@ -1,5 +1,7 @@
 package com.sysabex.lifebox.transfer.api.sysabex.auth;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -16,8 +18,8 @@ public class AuthInterceptor implements Interceptor {
 
 	// Adds the Authorization header to every outgoing request.
 	@Override
-	public Response intercept(Chain chain) {
-		return chain.proceed(chain.a().e().a("Authorization", authToken).a());
+	public Response intercept(Chain chain) throws IOException {
+		return chain.proceed(chain.request().newBuilder().header("Authorization", authToken).build());
 	}
 
 }

@@ -32,12 +32,12 @@ public class ApiClientModule {
     OkHttpClient.Builder provideOkHttpBuilder(HttpLoggingInterceptor loggingInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // adds the logging interceptor, then sets the time limits
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
         // Same limits as SysabexApiModule except this first one: 10 s instead of 30 s.
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         return builder;
     }

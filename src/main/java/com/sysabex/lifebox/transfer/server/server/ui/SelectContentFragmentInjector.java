@@ -1,7 +1,7 @@
 package com.sysabex.lifebox.transfer.server.server.ui;
 
 import com.sysabex.lifebox.transfer.dialog.FontManager;
-import com.sysabex.lifebox.transfer.server.server.data.content.ContentSelector;
+import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelector;
 
 /**
  * The ContentSelector is stored in the fragment field named serverController, and typefaceProvider

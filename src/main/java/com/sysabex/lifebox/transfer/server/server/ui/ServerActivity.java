@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts the serving side of a transfer. It shows a status screen first, then either the transfer
  * screen or content selection depending on the peer, and watches the hotspot while active.
  */
-public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.View2, SelectContentFragment.ContentSelectionListener {
+public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.View, SelectContentFragment.ContentSelectionListener {
 
     ServerPresenter serverController;
     DialogFactory dialogFactory;
@@ -100,7 +100,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
         dismissDialog();
     }
 
-    // ServerContract.View2 callbacks
+    // ServerContract.View callbacks
     @Override
     public void onStart2() {
         statusFragment.setStatusText(getString(R.string.waiting_for_storage_info));
@@ -151,7 +151,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
         selectContentFragment = null;
     }
 
-    // ServerContract.View2 callbacks
+    // ServerContract.View callbacks
     @Override
     public void onContentCounts(TransferStatistics transferredContent) {
         // Polling and the server stop before the summary opens, so later hotspot changes cannot
@@ -264,8 +264,8 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
             String msisdn = intent.getStringExtra("msisdn");
 
             TransferApplication.getAppComponent()
-                    .serverComponentBuilder()
-                    .serverModule(new ServerModule(this, transferId, msisdn))
+                    .getServerSubcomponent()
+                    .module(new ServerModule(this, transferId, msisdn))
                     .build()
                     .inject(this);
 

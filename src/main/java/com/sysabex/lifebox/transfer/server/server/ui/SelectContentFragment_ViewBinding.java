@@ -1,0 +1,73 @@
+package com.sysabex.lifebox.transfer.server.server.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.sysabex.lifebox.transfer.R;
+
+/**
+ * Binds the four category rows and the send button, and wires the button's click to
+ * onSendButtonPressed.
+ */
+public class SelectContentFragment_ViewBinding implements Unbinder {
+    /**
+     * Kept so unbind can detach the click listener from the same view.
+     */
+    private View sendButtonView;
+    private SelectContentFragment target;
+
+    public SelectContentFragment_ViewBinding(final SelectContentFragment targetFragment, View sourceView) {
+        this.target = targetFragment;
+        targetFragment.contactCheckBox = butterknife.a.b_2.a(sourceView, R.id.contactCheckBox, "field 'contactCheckBox'", CheckBox.class);
+        targetFragment.contactCountTextView = butterknife.a.b_2.a(sourceView, R.id.contactCountTextView, "field 'contactCountTextView'", TextView.class);
+        targetFragment.imageCheckBox = butterknife.a.b_2.a(sourceView, R.id.imageCheckBox, "field 'imageCheckBox'", CheckBox.class);
+        targetFragment.imageCountTextView = butterknife.a.b_2.a(sourceView, R.id.imageCountTextView, "field 'imageCountTextView'", TextView.class);
+        targetFragment.imageSizeTextView = butterknife.a.b_2.a(sourceView, R.id.imageSizeTextView, "field 'imageSizeTextView'", TextView.class);
+        targetFragment.videoCheckBox = butterknife.a.b_2.a(sourceView, R.id.videoCheckBox, "field 'videoCheckBox'", CheckBox.class);
+        targetFragment.videoCountTextView = butterknife.a.b_2.a(sourceView, R.id.videoCountTextView, "field 'videoCountTextView'", TextView.class);
+        targetFragment.videoSizeTextView = butterknife.a.b_2.a(sourceView, R.id.videoSizeTextView, "field 'videoSizeTextView'", TextView.class);
+        targetFragment.audioCheckBox = butterknife.a.b_2.a(sourceView, R.id.audioCheckBox, "field 'audioCheckBox'", CheckBox.class);
+        targetFragment.audioCountTextView = butterknife.a.b_2.a(sourceView, R.id.audioCountTextView, "field 'audioCountTextView'", TextView.class);
+        targetFragment.audioSizeTextView = butterknife.a.b_2.a(sourceView, R.id.audioSizeTextView, "field 'audioSizeTextView'", TextView.class);
+
+        View view = butterknife.a.b_2.a(sourceView, R.id.sendButton, "field 'sendButton' and method 'onSendButtonPressed'");
+        targetFragment.sendButton = butterknife.a.b_2.b(view, R.id.sendButton, "field 'sendButton'", Button.class);
+        this.sendButtonView = view;
+
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View view) {
+                targetFragment.onSendButtonPressed();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SelectContentFragment targetFragment = this.target;
+        if (targetFragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+        targetFragment.contactCheckBox = null;
+        targetFragment.contactCountTextView = null;
+        targetFragment.imageCheckBox = null;
+        targetFragment.imageCountTextView = null;
+        targetFragment.imageSizeTextView = null;
+        targetFragment.videoCheckBox = null;
+        targetFragment.videoCountTextView = null;
+        targetFragment.videoSizeTextView = null;
+        targetFragment.audioCheckBox = null;
+        targetFragment.audioCountTextView = null;
+        targetFragment.audioSizeTextView = null;
+        targetFragment.sendButton = null;
+
+        this.sendButtonView.setOnClickListener(null);
+        this.sendButtonView = null;
+    }
+}
