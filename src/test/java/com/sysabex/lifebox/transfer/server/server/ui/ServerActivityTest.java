@@ -5,22 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sysabex.lifebox.transfer.R;
+import com.sysabex.lifebox.transfer.SendingPhone;
 import com.sysabex.lifebox.transfer.contact.Contact;
 import com.sysabex.lifebox.transfer.model.TransferPayload;
 import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
@@ -33,23 +24,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerActivityTest {
@@ -57,18 +43,20 @@ public class ServerActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The phone's photo, listed by PhoneMedia. */
-    private static File photo;
+    /** The phone's photo, listed by the stand-in media provider. */
+    private File photo;
 
     private ServerActivity activity = null;
 
     @Before
     public void setUp() throws Exception {
+        SendingPhone.setUp();
         photo = folder.newFile("beach.jpg");
         Files.write(photo.toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        Robolectric.setupContentProvider(PhoneMedia.class, "media");
-        hotspotOn();
+        File video = folder.newFile("holiday.mp4");
+        Files.write(video.toPath(), new byte[1000]);
+        SendingPhone.media.put("images", Collections.singletonList(photo));
+        SendingPhone.media.put("video", Collections.singletonList(video));
     }
 
     @After
@@ -103,17 +91,17 @@ public class ServerActivityTest {
 
         assertEquals("jpeg bytes", body(get("images?imagePath=" + URLEncoder.encode(photo.getPath(), "UTF-8"), uuid)));
         TextView status = activity.findViewById(R.id.transferStatusTextView);
-        idleUntil(() -> status.getText().toString().contains("beach.jpg"));
+        SendingPhone.idleUntil(() -> status.getText().toString().contains("beach.jpg"));
 
         assertEquals(200, get("transfer-complete?contactCount=1&imageCount=1&videoCount=0&audioCount=0"
                 + "&imageSize=10&videoSize=0&audioSize=0", uuid).getResponseCode());
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        SendingPhone.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
         TransferStatistics statistics = (TransferStatistics) summary.getSerializableExtra("transferredContent");
         assertEquals(1, statistics.getContactCount());
         assertEquals(10L, statistics.getImageSize());
-        assertFalse(serverAnswers());
+        assertFalse(SendingPhone.serverAnswers());
     }
 
     @Test
@@ -138,31 +126,16 @@ public class ServerActivityTest {
         start();
         // A resumed transfer goes straight to the transfer screen.
         String uuid = storageInfo(1_000_000L, true).getUuid();
-        idleUntil(() -> activity.findViewById(R.id.transferStatusTextView) != null);
+        SendingPhone.idleUntil(() -> activity.findViewById(R.id.transferStatusTextView) != null);
 
         assertEquals(200, get("back", uuid).getResponseCode());
-        idleUntil(activity::isFinishing);
+        SendingPhone.idleUntil(activity::isFinishing);
         assertEquals(15, shadowOf(activity).getResultCode());
-        assertFalse(serverAnswers());
-    }
-
-    /**
-     * Robolectric's WifiManager reads the hotspot as off; its service is swapped for one that
-     * reports WIFI_AP_STATE_ENABLED (13) and hands every other call on.
-     */
-    private static void hotspotOn() throws ClassNotFoundException {
-        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        Object service = ReflectionHelpers.getField(wifiManager, "mService");
-        Class<?> serviceClass = Class.forName("android.net.wifi.IWifiManager");
-        ReflectionHelpers.setField(wifiManager, "mService", Proxy.newProxyInstance(serviceClass.getClassLoader(),
-                new Class<?>[] {serviceClass},
-                (proxy, method, args) -> method.getName().equals("getWifiApEnabledState") ? 13 : method.invoke(service, args)));
+        assertFalse(SendingPhone.serverAnswers());
     }
 
     private void start() {
-        Intent intent = new Intent().putExtra("transferId", 42L).putExtra("msisdn", "5550100");
-        activity = Robolectric.buildActivity(ServerActivity.class, intent).setup().get();
-        idleUntil(ServerActivityTest::serverAnswers);
+        activity = SendingPhone.start(42L, "5550100");
     }
 
     private TransferSessionInfo storageInfo(long freeSpace, boolean disconnected) throws IOException {
@@ -175,40 +148,12 @@ public class ServerActivityTest {
      * Waits for the phone's content to be read, ticks the given categories and sends.
      */
     private void chooseAndSend(int... checkBoxes) {
-        idleUntil(() -> activity.findViewById(R.id.sendButton) != null && activity.findViewById(R.id.sendButton).isEnabled());
+        SendingPhone.idleUntil(() -> activity.findViewById(R.id.sendButton) != null && activity.findViewById(R.id.sendButton).isEnabled());
         for (int checkBox : checkBoxes) {
             activity.findViewById(checkBox).performClick();
         }
         activity.findViewById(R.id.sendButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the server and the hotspot poll post to it
-     * from their own threads.
-     */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static boolean serverAnswers() {
-        try (Socket socket = new Socket("127.0.0.1", 62626)) {
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
     }
 
     private static HttpURLConnection get(String path, String uuid) throws IOException {
@@ -224,70 +169,6 @@ public class ServerActivityTest {
     private static String body(HttpURLConnection connection) throws IOException {
         try (InputStream stream = connection.getInputStream()) {
             return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Stand-in providers for the phone's contacts and media: they answer queries only. */
-    public abstract static class ReadOnlyProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    /** One contact: a structured name and a mobile number. */
-    public static class PhoneContacts extends ReadOnlyProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.newRow().add(ContactsContract.Data.CONTACT_ID, 7L)
-                    .add(ContactsContract.Data.DISPLAY_NAME, "Ada Lovelace")
-                    .add(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE)
-                    .add(StructuredName.GIVEN_NAME, "Ada")
-                    .add(StructuredName.FAMILY_NAME, "Lovelace");
-            cursor.newRow().add(ContactsContract.Data.CONTACT_ID, 7L)
-                    .add(ContactsContract.Data.DISPLAY_NAME, "Ada Lovelace")
-                    .add(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE)
-                    .add(Phone.NUMBER, "+15550123")
-                    .add(Phone.TYPE, Phone.TYPE_MOBILE);
-            return cursor;
-        }
-    }
-
-    /** The photo (a real file) and a 1000-byte video; no music. */
-    public static class PhoneMedia extends ReadOnlyProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            String kind = uri.getPathSegments().get(1);
-            if (kind.equals("images")) {
-                cursor.newRow().add("_display_name", photo.getName()).add("_data", photo.getPath())
-                        .add("_size", photo.length()).add("date_modified", 1_600_000_000L);
-            } else if (kind.equals("video")) {
-                cursor.newRow().add("_display_name", "holiday.mp4").add("_data", "/sdcard/holiday.mp4")
-                        .add("_size", 1000L).add("date_modified", 1_600_000_000L);
-            }
-            return cursor;
         }
     }
 }

@@ -1,0 +1,258 @@
+package com.sysabex.lifebox.transfer.client.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.widget.TextView;
+
+import androidx.room.Room;
+
+import com.sysabex.lifebox.transfer.R;
+import com.sysabex.lifebox.transfer.SendingPhone;
+import com.sysabex.lifebox.transfer.api.sysabex.model.TransferStatus;
+import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
+import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
+import com.sysabex.lifebox.transfer.error.ErrorActivity;
+import com.sysabex.lifebox.transfer.error.ErrorType;
+import com.sysabex.lifebox.transfer.model.TransferStatistics;
+import com.sysabex.lifebox.transfer.server.server.ui.ServerActivity;
+import com.sysabex.lifebox.transfer.summary.SummaryActivity;
+
+import backend.SysabexBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * The receiving phone against the app's own sending side in one JVM: the Wi-Fi gateway is this
+ * machine, and the backend is the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private SysabexBackend backend;
+    private ServerActivity sender = null;
+    private File photo;
+    private File song;
+    private SharedPreferences preferences;
+
+    @Before
+    public void setUp() throws Exception {
+        SendingPhone.setUp();
+        backend = new SysabexBackend(0, "user", "secret");
+        backend.start();
+        System.setProperty("SYSABEX_BASE_URL", backend.getBaseUrl());
+        System.setProperty("SYSABEX_USERNAME", "user");
+        System.setProperty("SYSABEX_PASSWORD", "secret");
+
+        Context app = RuntimeEnvironment.getApplication();
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007F;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        preferences = PreferenceManager.getDefaultSharedPreferences(app);
+
+        photo = folder.newFile("beach.jpg");
+        Files.write(photo.toPath(), "ten bytes!".getBytes());
+        song = folder.newFile("song.mp3");
+        Files.write(song.toPath(), "tune!".getBytes());
+        SendingPhone.media.put("images", Collections.singletonList(photo));
+        SendingPhone.media.put("audio", Collections.singletonList(song));
+    }
+
+    @After
+    public void tearDown() {
+        if (sender != null) {
+            sender.onBackPressed();
+        }
+        backend.stop();
+        System.clearProperty("SYSABEX_BASE_URL");
+        System.clearProperty("SYSABEX_USERNAME");
+        System.clearProperty("SYSABEX_PASSWORD");
+    }
+
+    @Test
+    public void receivesContactsAndFilesAndBothPhonesEndOnTheSummary() throws Exception {
+        ClientActivity receiver = connect(R.id.contactCheckBox, R.id.imageCheckBox, R.id.audioCheckBox);
+        assertEquals("1 items", text(receiver, R.id.imageCountTextView));
+        download(receiver);
+
+        assertEquals(SummaryActivity.class.getName(), nextStarted(receiver).getComponent().getClassName());
+        File saved = new File(Environment.getExternalStorageDirectory(), "Lifebox Transfer");
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(saved, "Images/beach.jpg").toPath()));
+        assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(new File(saved, "Audios/song.mp3").toPath()));
+        assertTrue(SendingPhone.insertedContacts.stream()
+                .anyMatch(row -> "Ada Lovelace".equals(row.getAsString(StructuredName.DISPLAY_NAME))));
+
+        Intent senderSummary = nextStarted(sender);
+        assertEquals(SummaryActivity.class.getName(), senderSummary.getComponent().getClassName());
+        TransferStatistics statistics = (TransferStatistics) senderSummary.getSerializableExtra("transferredContent");
+        assertEquals(1, statistics.getContactCount());
+        assertEquals(10L, statistics.getImageSize());
+        assertEquals(5L, statistics.getAudioSize());
+
+        assertEquals(TransferStatus.STARTED, backend.getStatusUpdates().get(0).getTransferStatus());
+        assertEquals(1, backend.getTransferSummaries().get(0).getImageCount());
+        assertEquals(42L, backend.getTransferSummaries().get(0).getTransferId());
+        assertFalse(preferences.contains("disconnected"));
+    }
+
+    @Test
+    public void tryAgainFetchesOnlyWhatIsLeftAndCountsWhatWasSaved() throws Exception {
+        // An earlier run listed two photos and saved the first; the sender no longer has it.
+        storeImages(image("first.jpg", new File(folder.getRoot(), "gone.jpg").getPath(), 30, true),
+                image("beach.jpg", photo.getPath(), 10, false));
+        preferences.edit().putBoolean("disconnected", true).apply();
+        sender = SendingPhone.start(42L, "5550100");
+        ClientActivity receiver = Robolectric.buildActivity(ClientActivity.class).setup().get();
+
+        clickInLatestDialog(R.id.tryAgainButton);
+        SendingPhone.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
+        download(receiver);
+
+        assertEquals(SummaryActivity.class.getName(), nextStarted(receiver).getComponent().getClassName());
+        assertEquals("100%", text(receiver, R.id.percentageTextView));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Lifebox Transfer/Images/beach.jpg").exists());
+        assertEquals(2, backend.getTransferSummaries().get(0).getImageCount());
+    }
+
+    @Test
+    public void deleteStartsOverAndAnInsertCutOffIsDropped() throws Exception {
+        storeImages(image("first.jpg", photo.getPath(), 10, true));
+        preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", true).apply();
+        Robolectric.buildActivity(ClientActivity.class).create();
+        assertFalse(preferences.contains("disconnected"));
+        assertEquals(0, database().folderDao().count());
+
+        storeImages(image("first.jpg", photo.getPath(), 10, true));
+        preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", false).apply();
+        sender = SendingPhone.start(42L, "5550100");
+        Robolectric.buildActivity(ClientActivity.class).setup();
+        clickInLatestDialog(R.id.deleteButton);
+        assertEquals(0, database().folderDao().count());
+        // The sender is asked afresh, so it offers its content for choosing.
+        SendingPhone.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
+
+        preferences.edit().putBoolean("disconnected", true).apply();
+        ClientActivity cancelled = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        clickInLatestDialog(R.id.cancelButton);
+        assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void missingFileEndsTheTransferAndClearsTheResumeState() throws Exception {
+        ClientActivity receiver = connect(R.id.imageCheckBox);
+        assertTrue(photo.delete());
+        download(receiver);
+
+        assertError(receiver, ErrorType.FILE_NOT_FOUND_ERROR);
+        assertFalse(preferences.contains("disconnected"));
+        assertEquals(0, database().folderDao().count());
+    }
+
+    @Test
+    public void lostConnectionKeepsTheResumeState() throws Exception {
+        ClientActivity receiver = connect(R.id.imageCheckBox);
+        sender.onBackPressed();
+        sender = null;
+        download(receiver);
+
+        assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
+        assertTrue(preferences.getBoolean("disconnected", false));
+        assertEquals(1, database().folderDao().countDownloaded(false));
+    }
+
+    /**
+     * Starts both phones, chooses the given categories on the sender and waits until the
+     * receiver shows what it will download.
+     */
+    private ClientActivity connect(int... checkBoxes) {
+        sender = SendingPhone.start(42L, "5550100");
+        ClientActivity receiver = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        SendingPhone.idleUntil(() -> sender.findViewById(R.id.sendButton) != null && sender.findViewById(R.id.sendButton).isEnabled());
+        for (int checkBox : checkBoxes) {
+            sender.findViewById(checkBox).performClick();
+        }
+        sender.findViewById(R.id.sendButton).performClick();
+        SendingPhone.receiverContacts();
+        SendingPhone.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
+        return receiver;
+    }
+
+    private static void download(ClientActivity receiver) {
+        receiver.findViewById(R.id.downloadButton).performClick();
+        SendingPhone.idleUntil(() -> shadowOf(receiver).peekNextStartedActivity() != null);
+    }
+
+    private void assertError(ClientActivity receiver, ErrorType type) {
+        Intent error = nextStarted(receiver);
+        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals(type, error.getSerializableExtra("errorType"));
+        assertEquals(TransferStatus.INCOMPLETE, backend.getStatusUpdates().get(backend.getStatusUpdates().size() - 1).getTransferStatus());
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        SendingPhone.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void clickInLatestDialog(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(button).performClick();
+        SendingPhone.idleUntil(() -> !dialog.isShowing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static TransferDatabase database() {
+        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), TransferDatabase.class, "LifeboxTransfer-Database")
+                .allowMainThreadQueries().build();
+    }
+
+    private static void storeImages(ImageEntity... images) {
+        database().folderDao().insertAll(Arrays.asList(images));
+    }
+
+    private static ImageEntity image(String name, String url, long size, boolean downloaded) {
+        ImageEntity image = new ImageEntity();
+        image.name = name;
+        image.url = url;
+        image.size = size;
+        image.isDownloaded = downloaded;
+        return image;
+    }
+}
