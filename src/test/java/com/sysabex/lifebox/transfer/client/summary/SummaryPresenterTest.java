@@ -1,11 +1,8 @@
 package com.sysabex.lifebox.transfer.client.summary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.sysabex.lifebox.transfer.Phones;
 import com.sysabex.lifebox.transfer.api.sysabex.model.AppleTransferSummaryRequest;
 import com.sysabex.lifebox.transfer.api.sysabex.model.CreateTransferSummaryRequest;
 import com.sysabex.lifebox.transfer.api.sysabex.model.TransferStatus;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SummaryPresenterTest {
@@ -31,19 +27,12 @@ public class SummaryPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new SysabexBackend(0, "user", "secret");
-        backend.start();
-        System.setProperty("SYSABEX_BASE_URL", backend.getBaseUrl());
-        System.setProperty("SYSABEX_USERNAME", "user");
-        System.setProperty("SYSABEX_PASSWORD", "secret");
+        backend = Phones.startBackend();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-        System.clearProperty("SYSABEX_BASE_URL");
-        System.clearProperty("SYSABEX_USERNAME");
-        System.clearProperty("SYSABEX_PASSWORD");
+        Phones.stopBackend(backend);
     }
 
     @Test
@@ -67,7 +56,7 @@ public class SummaryPresenterTest {
         });
 
         presenter.notifyTransferStarted(status(TransferStatus.STARTED));
-        idleUntil(() -> shown.size() == 2);
+        Phones.idleUntil(() -> shown.size() == 2);
         assertEquals(Arrays.asList("loading", "success"), shown);
 
         presenter.updateTransferStatus(status(TransferStatus.INCOMPLETE));
@@ -80,7 +69,7 @@ public class SummaryPresenterTest {
         AppleTransferSummaryRequest appleSummary = new AppleTransferSummaryRequest();
         appleSummary.setContactCount(4);
         presenter.createAppleTransferSummary(appleSummary);
-        idleUntil(() -> backend.getStatusUpdates().size() == 2 && backend.getTransferSummaries().size() == 1
+        Phones.idleUntil(() -> backend.getStatusUpdates().size() == 2 && backend.getTransferSummaries().size() == 1
                 && backend.getAppleTransferSummaries().size() == 1);
 
         assertEquals(TransferStatus.STARTED, backend.getStatusUpdates().get(0).getTransferStatus());
@@ -98,7 +87,7 @@ public class SummaryPresenterTest {
         // A start that cannot reach the backend is reported as an error.
         backend.stop();
         presenter.notifyTransferStarted(status(TransferStatus.STARTED));
-        idleUntil(() -> shown.size() == 4);
+        Phones.idleUntil(() -> shown.size() == 4);
         assertEquals(Arrays.asList("loading", "success", "loading", "error"), shown);
     }
 
@@ -108,22 +97,5 @@ public class SummaryPresenterTest {
         request.setMsisdn("905550001122");
         request.setTransferStatus(transferStatus);
         return request;
-    }
-
-    /** Backend answers come from Schedulers.io() and are delivered on the main looper. */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.room.Room;
 
 import com.sysabex.lifebox.transfer.R;
-import com.sysabex.lifebox.transfer.SendingPhone;
+import com.sysabex.lifebox.transfer.Phones;
 import com.sysabex.lifebox.transfer.api.sysabex.model.TransferStatus;
 import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
 import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
@@ -68,12 +68,8 @@ public class ClientActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SendingPhone.setUp();
-        backend = new SysabexBackend(0, "user", "secret");
-        backend.start();
-        System.setProperty("SYSABEX_BASE_URL", backend.getBaseUrl());
-        System.setProperty("SYSABEX_USERNAME", "user");
-        System.setProperty("SYSABEX_PASSWORD", "secret");
+        Phones.setUpSender();
+        backend = Phones.startBackend();
 
         Context app = RuntimeEnvironment.getApplication();
         DhcpInfo dhcp = new DhcpInfo();
@@ -87,8 +83,8 @@ public class ClientActivityTest {
         Files.write(photo.toPath(), "ten bytes!".getBytes());
         song = folder.newFile("song.mp3");
         Files.write(song.toPath(), "tune!".getBytes());
-        SendingPhone.media.put("images", Collections.singletonList(photo));
-        SendingPhone.media.put("audio", Collections.singletonList(song));
+        Phones.media.put("images", Collections.singletonList(photo));
+        Phones.media.put("audio", Collections.singletonList(song));
     }
 
     @After
@@ -96,10 +92,7 @@ public class ClientActivityTest {
         if (sender != null) {
             sender.onBackPressed();
         }
-        backend.stop();
-        System.clearProperty("SYSABEX_BASE_URL");
-        System.clearProperty("SYSABEX_USERNAME");
-        System.clearProperty("SYSABEX_PASSWORD");
+        Phones.stopBackend(backend);
     }
 
     @Test
@@ -112,7 +105,7 @@ public class ClientActivityTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Lifebox Transfer");
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(saved, "Images/beach.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(new File(saved, "Audios/song.mp3").toPath()));
-        assertTrue(SendingPhone.insertedContacts.stream()
+        assertTrue(Phones.insertedContacts.stream()
                 .anyMatch(row -> "Ada Lovelace".equals(row.getAsString(StructuredName.DISPLAY_NAME))));
 
         Intent senderSummary = nextStarted(sender);
@@ -134,11 +127,11 @@ public class ClientActivityTest {
         storeImages(image("first.jpg", new File(folder.getRoot(), "gone.jpg").getPath(), 30, true),
                 image("beach.jpg", photo.getPath(), 10, false));
         preferences.edit().putBoolean("disconnected", true).apply();
-        sender = SendingPhone.start(42L, "5550100");
+        sender = Phones.start(42L, "5550100");
         ClientActivity receiver = Robolectric.buildActivity(ClientActivity.class).setup().get();
 
         clickInLatestDialog(R.id.tryAgainButton);
-        SendingPhone.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
+        Phones.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
         download(receiver);
 
         assertEquals(SummaryActivity.class.getName(), nextStarted(receiver).getComponent().getClassName());
@@ -157,12 +150,12 @@ public class ClientActivityTest {
 
         storeImages(image("first.jpg", photo.getPath(), 10, true));
         preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", false).apply();
-        sender = SendingPhone.start(42L, "5550100");
+        sender = Phones.start(42L, "5550100");
         Robolectric.buildActivity(ClientActivity.class).setup();
         clickInLatestDialog(R.id.deleteButton);
         assertEquals(0, database().folderDao().count());
         // The sender is asked afresh, so it offers its content for choosing.
-        SendingPhone.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
+        Phones.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
 
         preferences.edit().putBoolean("disconnected", true).apply();
         ClientActivity cancelled = Robolectric.buildActivity(ClientActivity.class).setup().get();
@@ -198,21 +191,21 @@ public class ClientActivityTest {
      * receiver shows what it will download.
      */
     private ClientActivity connect(int... checkBoxes) {
-        sender = SendingPhone.start(42L, "5550100");
+        sender = Phones.start(42L, "5550100");
         ClientActivity receiver = Robolectric.buildActivity(ClientActivity.class).setup().get();
-        SendingPhone.idleUntil(() -> sender.findViewById(R.id.sendButton) != null && sender.findViewById(R.id.sendButton).isEnabled());
+        Phones.idleUntil(() -> sender.findViewById(R.id.sendButton) != null && sender.findViewById(R.id.sendButton).isEnabled());
         for (int checkBox : checkBoxes) {
             sender.findViewById(checkBox).performClick();
         }
         sender.findViewById(R.id.sendButton).performClick();
-        SendingPhone.receiverContacts();
-        SendingPhone.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
+        Phones.receiverContacts();
+        Phones.idleUntil(() -> receiver.findViewById(R.id.downloadButton) != null);
         return receiver;
     }
 
     private static void download(ClientActivity receiver) {
         receiver.findViewById(R.id.downloadButton).performClick();
-        SendingPhone.idleUntil(() -> shadowOf(receiver).peekNextStartedActivity() != null);
+        Phones.idleUntil(() -> shadowOf(receiver).peekNextStartedActivity() != null);
     }
 
     private void assertError(ClientActivity receiver, ErrorType type) {
@@ -223,7 +216,7 @@ public class ClientActivityTest {
     }
 
     private static Intent nextStarted(Activity activity) {
-        SendingPhone.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Phones.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -231,7 +224,7 @@ public class ClientActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(button).performClick();
-        SendingPhone.idleUntil(() -> !dialog.isShowing());
+        Phones.idleUntil(() -> !dialog.isShowing());
     }
 
     private static String text(Activity activity, int id) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sysabex.lifebox.transfer.R;
-import com.sysabex.lifebox.transfer.SendingPhone;
+import com.sysabex.lifebox.transfer.Phones;
 import com.sysabex.lifebox.transfer.contact.Contact;
 import com.sysabex.lifebox.transfer.model.TransferPayload;
 import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
@@ -50,13 +50,13 @@ public class ServerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SendingPhone.setUp();
+        Phones.setUpSender();
         photo = folder.newFile("beach.jpg");
         Files.write(photo.toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
         File video = folder.newFile("holiday.mp4");
         Files.write(video.toPath(), new byte[1000]);
-        SendingPhone.media.put("images", Collections.singletonList(photo));
-        SendingPhone.media.put("video", Collections.singletonList(video));
+        Phones.media.put("images", Collections.singletonList(photo));
+        Phones.media.put("video", Collections.singletonList(video));
     }
 
     @After
@@ -91,17 +91,17 @@ public class ServerActivityTest {
 
         assertEquals("jpeg bytes", body(get("images?imagePath=" + URLEncoder.encode(photo.getPath(), "UTF-8"), uuid)));
         TextView status = activity.findViewById(R.id.transferStatusTextView);
-        SendingPhone.idleUntil(() -> status.getText().toString().contains("beach.jpg"));
+        Phones.idleUntil(() -> status.getText().toString().contains("beach.jpg"));
 
         assertEquals(200, get("transfer-complete?contactCount=1&imageCount=1&videoCount=0&audioCount=0"
                 + "&imageSize=10&videoSize=0&audioSize=0", uuid).getResponseCode());
-        SendingPhone.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Phones.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent summary = shadowOf(activity).getNextStartedActivity();
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
         TransferStatistics statistics = (TransferStatistics) summary.getSerializableExtra("transferredContent");
         assertEquals(1, statistics.getContactCount());
         assertEquals(10L, statistics.getImageSize());
-        assertFalse(SendingPhone.serverAnswers());
+        assertFalse(Phones.serverAnswers());
     }
 
     @Test
@@ -126,16 +126,16 @@ public class ServerActivityTest {
         start();
         // A resumed transfer goes straight to the transfer screen.
         String uuid = storageInfo(1_000_000L, true).getUuid();
-        SendingPhone.idleUntil(() -> activity.findViewById(R.id.transferStatusTextView) != null);
+        Phones.idleUntil(() -> activity.findViewById(R.id.transferStatusTextView) != null);
 
         assertEquals(200, get("back", uuid).getResponseCode());
-        SendingPhone.idleUntil(activity::isFinishing);
+        Phones.idleUntil(activity::isFinishing);
         assertEquals(15, shadowOf(activity).getResultCode());
-        assertFalse(SendingPhone.serverAnswers());
+        assertFalse(Phones.serverAnswers());
     }
 
     private void start() {
-        activity = SendingPhone.start(42L, "5550100");
+        activity = Phones.start(42L, "5550100");
     }
 
     private TransferSessionInfo storageInfo(long freeSpace, boolean disconnected) throws IOException {
@@ -148,7 +148,7 @@ public class ServerActivityTest {
      * Waits for the phone's content to be read, ticks the given categories and sends.
      */
     private void chooseAndSend(int... checkBoxes) {
-        SendingPhone.idleUntil(() -> activity.findViewById(R.id.sendButton) != null && activity.findViewById(R.id.sendButton).isEnabled());
+        Phones.idleUntil(() -> activity.findViewById(R.id.sendButton) != null && activity.findViewById(R.id.sendButton).isEnabled());
         for (int checkBox : checkBoxes) {
             activity.findViewById(checkBox).performClick();
         }

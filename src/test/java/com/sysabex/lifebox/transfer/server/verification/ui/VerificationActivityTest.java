@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sysabex.lifebox.transfer.Phones;
 import com.sysabex.lifebox.transfer.R;
 import com.sysabex.lifebox.transfer.server.server.ui.ServerActivity;
 
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationActivityTest {
@@ -41,19 +41,12 @@ public class VerificationActivityTest {
     @Before
     public void setUp() throws Exception {
         locale = Locale.getDefault();
-        backend = new SysabexBackend(0, "user", "secret");
-        backend.start();
-        System.setProperty("SYSABEX_BASE_URL", backend.getBaseUrl());
-        System.setProperty("SYSABEX_USERNAME", "user");
-        System.setProperty("SYSABEX_PASSWORD", "secret");
+        backend = Phones.startBackend();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-        System.clearProperty("SYSABEX_BASE_URL");
-        System.clearProperty("SYSABEX_USERNAME");
-        System.clearProperty("SYSABEX_PASSWORD");
+        Phones.stopBackend(backend);
         Locale.setDefault(locale);
     }
 
@@ -61,7 +54,7 @@ public class VerificationActivityTest {
     public void unknownCodeIsRefusedAndRegisteredBundleGoesThroughEulaToServer() {
         VerificationActivity activity = start();
         confirm(activity, "12345");
-        idleUntil(() -> activity.notFoundDialog.isShowing());
+        Phones.idleUntil(() -> activity.notFoundDialog.isShowing());
         assertTrue(ShadowDialog.getShownDialogs().contains(activity.progressDialog));
         assertFalse(activity.progressDialog.isShowing());
         activity.notFoundDialog.findViewById(R.id.dismissButton).performClick();
@@ -137,7 +130,7 @@ public class VerificationActivityTest {
 
         // The 401 closes the progress dialog and leaves the check screen as it was.
         assertTrue(ShadowDialog.getShownDialogs().contains(activity.progressDialog));
-        idleUntil(() -> !activity.progressDialog.isShowing());
+        Phones.idleUntil(() -> !activity.progressDialog.isShowing());
         sleepAndIdle();
         assertFalse(activity.notFoundDialog.isShowing());
         assertFalse(activity.serviceUnavailableDialog.isShowing());
@@ -163,12 +156,12 @@ public class VerificationActivityTest {
     }
 
     private static TextView waitForEula(VerificationActivity activity) {
-        idleUntil(() -> activity.findViewById(R.id.eulaTextView) != null);
+        Phones.idleUntil(() -> activity.findViewById(R.id.eulaTextView) != null);
         return activity.findViewById(R.id.eulaTextView);
     }
 
     private static void assertServerStarted(VerificationActivity activity) {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Phones.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(15, started.requestCode);
         Intent intent = started.intent;
@@ -185,22 +178,5 @@ public class VerificationActivityTest {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Backend answers come from Schedulers.io() and are delivered on the main looper. */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

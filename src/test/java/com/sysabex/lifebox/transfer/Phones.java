@@ -19,6 +19,8 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import com.sysabex.lifebox.transfer.server.server.ui.ServerActivity;
 
+import backend.SysabexBackend;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,17 +36,18 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for the sending phone: its hotspot, its contacts and media (stand-in providers, the
- * device's part), its server's port, and a bounded wait on the main looper, which the server and
- * the polls post to from their own threads.
+ * Test support for the two phones and the backend: the sending phone's hotspot, its contacts and
+ * media (stand-in providers, the device's part) and its server's port; the backend stand-in with
+ * the settings that point the app at it; and a bounded wait on the main looper, which the server,
+ * the polls and the calls' answers post to from their own threads.
  */
-public final class SendingPhone {
+public final class Phones {
     /** The files PhoneMedia lists, by MediaStore kind: "images", "video" or "audio". */
     public static final Map<String, List<File>> media = new HashMap<>();
     /** What the receiving side inserted through the contacts provider, once it is swapped in. */
     public static final List<ContentValues> insertedContacts = new ArrayList<>();
 
-    public static void setUp() throws ClassNotFoundException {
+    public static void setUpSender() throws ClassNotFoundException {
         media.clear();
         insertedContacts.clear();
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
@@ -55,7 +58,7 @@ public final class SendingPhone {
     public static ServerActivity start(long transferId, String msisdn) {
         Intent intent = new Intent().putExtra("transferId", transferId).putExtra("msisdn", msisdn);
         ServerActivity activity = Robolectric.buildActivity(ServerActivity.class, intent).setup().get();
-        idleUntil(SendingPhone::serverAnswers);
+        idleUntil(Phones::serverAnswers);
         return activity;
     }
 
@@ -75,6 +78,22 @@ public final class SendingPhone {
         ReflectionHelpers.setField(wifiManager, "mService", Proxy.newProxyInstance(serviceClass.getClassLoader(),
                 new Class<?>[] {serviceClass},
                 (proxy, method, args) -> method.getName().equals("getWifiApEnabledState") ? 13 : method.invoke(service, args)));
+    }
+
+    public static SysabexBackend startBackend() throws IOException {
+        SysabexBackend backend = new SysabexBackend(0, "user", "secret");
+        backend.start();
+        System.setProperty("SYSABEX_BASE_URL", backend.getBaseUrl());
+        System.setProperty("SYSABEX_USERNAME", "user");
+        System.setProperty("SYSABEX_PASSWORD", "secret");
+        return backend;
+    }
+
+    public static void stopBackend(SysabexBackend backend) {
+        backend.stop();
+        System.clearProperty("SYSABEX_BASE_URL");
+        System.clearProperty("SYSABEX_USERNAME");
+        System.clearProperty("SYSABEX_PASSWORD");
     }
 
     /**
