@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +66,7 @@ public class ClientActivityTest {
     private File photo;
     private File song;
     private SharedPreferences preferences;
+    private TransferDatabase database;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +80,7 @@ public class ClientActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStorageDirectory().mkdirs();
         preferences = PreferenceManager.getDefaultSharedPreferences(app);
+        database = Room.databaseBuilder(app, TransferDatabase.class, "LifeboxTransfer-Database").allowMainThreadQueries().build();
 
         photo = folder.newFile("beach.jpg");
         Files.write(photo.toPath(), "ten bytes!".getBytes());
@@ -93,6 +96,7 @@ public class ClientActivityTest {
             sender.onBackPressed();
         }
         Phones.stopBackend(backend);
+        database.close();
     }
 
     @Test
@@ -146,14 +150,14 @@ public class ClientActivityTest {
         preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", true).apply();
         Robolectric.buildActivity(ClientActivity.class).create();
         assertFalse(preferences.contains("disconnected"));
-        assertEquals(0, database().folderDao().count());
+        assertEquals(0, database.folderDao().count());
 
         storeImages(image("first.jpg", photo.getPath(), 10, true));
         preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", false).apply();
         sender = Phones.start(42L, "5550100");
         Robolectric.buildActivity(ClientActivity.class).setup();
         clickInLatestDialog(R.id.deleteButton);
-        assertEquals(0, database().folderDao().count());
+        assertEquals(0, database.folderDao().count());
         // The sender is asked afresh, so it offers its content for choosing.
         Phones.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
 
@@ -171,7 +175,7 @@ public class ClientActivityTest {
 
         assertError(receiver, ErrorType.FILE_NOT_FOUND_ERROR);
         assertFalse(preferences.contains("disconnected"));
-        assertEquals(0, database().folderDao().count());
+        assertEquals(0, database.folderDao().count());
     }
 
     @Test
@@ -183,7 +187,32 @@ public class ClientActivityTest {
 
         assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
         assertTrue(preferences.getBoolean("disconnected", false));
-        assertEquals(1, database().folderDao().countDownloaded(false));
+        assertEquals(1, database.folderDao().countDownloaded(false));
+    }
+
+    @Test
+    public void noStorageClosesAndNoSenderOffersToRetry() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        ClientActivity noStorage = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        assertEquals(noStorage.getString(R.string.persistent_memory_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(noStorage.isFinishing());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildActivity(ClientActivity.class).setup();
+        Phones.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        sender = Phones.start(42L, "5550100");
+        clickInLatestDialog(R.id.forwardButton);
+        Phones.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
+    }
+
+    @Test
+    public void backTellsTheSenderAndTheBackend() {
+        ClientActivity receiver = connect(R.id.imageCheckBox);
+        receiver.onBackPressed();
+        Phones.idleUntil(sender::isFinishing);
+        sender = null;
+        Phones.idleUntil(() -> !backend.getStatusUpdates().isEmpty());
+        assertEquals(TransferStatus.INCOMPLETE, backend.getStatusUpdates().get(0).getTransferStatus());
     }
 
     /**
@@ -231,13 +260,8 @@ public class ClientActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static TransferDatabase database() {
-        return Room.databaseBuilder(RuntimeEnvironment.getApplication(), TransferDatabase.class, "LifeboxTransfer-Database")
-                .allowMainThreadQueries().build();
-    }
-
-    private static void storeImages(ImageEntity... images) {
-        database().folderDao().insertAll(Arrays.asList(images));
+    private void storeImages(ImageEntity... images) {
+        database.folderDao().insertAll(Arrays.asList(images));
     }
 
     private static ImageEntity image(String name, String url, long size, boolean downloaded) {
