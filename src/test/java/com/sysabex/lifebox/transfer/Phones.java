@@ -52,7 +52,7 @@ public final class Phones {
         insertedContacts.clear();
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PhoneMedia.class, "media");
-        hotspotOn();
+        hotspot(true);
     }
 
     public static ServerActivity start(long transferId, String msisdn) {
@@ -69,15 +69,15 @@ public final class Phones {
 
     /**
      * Robolectric's WifiManager reads the hotspot as off; its service is swapped for one that
-     * reports WIFI_AP_STATE_ENABLED (13) and hands every other call on.
+     * reports WIFI_AP_STATE_ENABLED (13) or WIFI_AP_STATE_DISABLED (11) and hands every other call on.
      */
-    private static void hotspotOn() throws ClassNotFoundException {
+    public static void hotspot(boolean on) throws ClassNotFoundException {
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         Object service = ReflectionHelpers.getField(wifiManager, "mService");
         Class<?> serviceClass = Class.forName("android.net.wifi.IWifiManager");
         ReflectionHelpers.setField(wifiManager, "mService", Proxy.newProxyInstance(serviceClass.getClassLoader(),
                 new Class<?>[] {serviceClass},
-                (proxy, method, args) -> method.getName().equals("getWifiApEnabledState") ? 13 : method.invoke(service, args)));
+                (proxy, method, args) -> method.getName().equals("getWifiApEnabledState") ? (on ? 13 : 11) : method.invoke(service, args)));
     }
 
     public static SysabexBackend startBackend() throws IOException {

@@ -24,7 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +134,16 @@ public class ServerActivityTest {
         Phones.idleUntil(activity::isFinishing);
         assertEquals(15, shadowOf(activity).getResultCode());
         assertFalse(Phones.serverAnswers());
+    }
+
+    @Test
+    public void hotspotOffAsksForItAndCancelGoesBack() throws Exception {
+        Phones.hotspot(false);
+        activity = Robolectric.buildActivity(ServerActivity.class, new Intent().putExtra("transferId", 42L)).setup().get();
+        Phones.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Phones.serverAnswers());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private void start() {
