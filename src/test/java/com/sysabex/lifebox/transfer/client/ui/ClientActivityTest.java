@@ -120,6 +120,7 @@ public class ClientActivityTest {
         assertEquals(5L, statistics.getAudioSize());
 
         assertEquals(TransferStatus.STARTED, backend.getStatusUpdates().get(0).getTransferStatus());
+        Phones.idleUntil(() -> !backend.getTransferSummaries().isEmpty());
         assertEquals(1, backend.getTransferSummaries().get(0).getImageCount());
         assertEquals(42L, backend.getTransferSummaries().get(0).getTransferId());
         assertFalse(preferences.contains("disconnected"));
@@ -141,6 +142,7 @@ public class ClientActivityTest {
         assertEquals(SummaryActivity.class.getName(), nextStarted(receiver).getComponent().getClassName());
         assertEquals("100%", text(receiver, R.id.percentageTextView));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Lifebox Transfer/Images/beach.jpg").exists());
+        Phones.idleUntil(() -> !backend.getTransferSummaries().isEmpty());
         assertEquals(2, backend.getTransferSummaries().get(0).getImageCount());
     }
 
@@ -241,7 +243,9 @@ public class ClientActivityTest {
         Intent error = nextStarted(receiver);
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(type, error.getSerializableExtra("errorType"));
-        assertEquals(TransferStatus.INCOMPLETE, backend.getStatusUpdates().get(backend.getStatusUpdates().size() - 1).getTransferStatus());
+        // The status goes to the backend on its own thread while the error screen opens.
+        Phones.idleUntil(() -> backend.getStatusUpdates().stream()
+                .anyMatch(update -> update.getTransferStatus() == TransferStatus.INCOMPLETE));
     }
 
     private static Intent nextStarted(Activity activity) {
