@@ -5,6 +5,10 @@ import android.content.res.AssetManager;
 public final class AssetManagerFactory implements a.a.b_2<AssetManager> {
     private TransferModule module;
 
+    public AssetManagerFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static AssetManager create(TransferModule transferModule) {
         return provideAssetManager(transferModule);
     }

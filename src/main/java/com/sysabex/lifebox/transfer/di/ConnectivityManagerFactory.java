@@ -5,6 +5,10 @@ import android.net.ConnectivityManager;
 public final class ConnectivityManagerFactory implements a.a.b_2<ConnectivityManager> {
     private TransferModule module;
 
+    public ConnectivityManagerFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static ConnectivityManager create(TransferModule transferModule) {
         return provideConnectivityManager(transferModule);
     }

@@ -5,6 +5,10 @@ import android.content.ContentResolver;
 public final class ContentResolverFactory implements a.a.b_2<ContentResolver> {
     private TransferModule module;
 
+    public ContentResolverFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static ContentResolver create(TransferModule transferModule) {
         return provideContentResolver(transferModule);
     }

@@ -5,6 +5,10 @@ import android.content.Context;
 public final class ContextFactory implements a.a.b_2<Context> {
     private TransferModule module;
 
+    public ContextFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static Context create(TransferModule transferModule) {
         return provideContext(transferModule);
     }

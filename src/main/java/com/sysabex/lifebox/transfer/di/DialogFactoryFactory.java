@@ -5,6 +5,10 @@ import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 public final class DialogFactoryFactory implements a.a.b_2<DialogFactory> {
     private TransferModule module;
 
+    public DialogFactoryFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static DialogFactory create(TransferModule transferModule) {
         return provideDialogFactory(transferModule);
     }

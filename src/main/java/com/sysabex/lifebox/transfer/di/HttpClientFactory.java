@@ -3,6 +3,10 @@ package com.sysabex.lifebox.transfer.di;
 public final class HttpClientFactory implements a.a.b_2<com.b.a.f_2> {
     private TransferModule module;
 
+    public HttpClientFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static com.b.a.f_2 create(TransferModule transferModule) {
         return provideHttpClient(transferModule);
     }

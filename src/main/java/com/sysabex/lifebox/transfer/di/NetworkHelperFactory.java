@@ -5,6 +5,10 @@ import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 public final class NetworkHelperFactory implements a.a.b_2<NetworkHelper> {
     private TransferModule module;
 
+    public NetworkHelperFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static NetworkHelper create(TransferModule transferModule) {
         return provideNetworkHelper(transferModule);
     }

@@ -5,6 +5,10 @@ import com.sysabex.lifebox.transfer.dialog.ProgressCalculator;
 public final class ProgressCalculatorFactory implements a.a.b_2<ProgressCalculator> {
     private TransferModule module;
 
+    public ProgressCalculatorFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static ProgressCalculator create(TransferModule transferModule) {
         return provideProgressCalculator(transferModule);
     }

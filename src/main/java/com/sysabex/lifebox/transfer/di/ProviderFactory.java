@@ -3,6 +3,10 @@ package com.sysabex.lifebox.transfer.di;
 public final class ProviderFactory implements a.a.b_2<b.a.a.b_2.a_2> {
     private TransferModule module;
 
+    public ProviderFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static b.a.a.b_2.a_2 create(TransferModule transferModule) {
         return provideProvider(transferModule);
     }

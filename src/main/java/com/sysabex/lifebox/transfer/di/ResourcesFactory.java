@@ -5,6 +5,10 @@ import android.content.res.Resources;
 public final class ResourcesFactory implements a.a.b_2<Resources> {
     private TransferModule module;
 
+    public ResourcesFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static Resources create(TransferModule transferModule) {
         return provideResources(transferModule);
     }

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 public final class SharedPreferencesFactory implements a.a.b_2<SharedPreferences> {
     private TransferModule module;
 
+    public SharedPreferencesFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static SharedPreferences create(TransferModule transferModule) {
         return provideSharedPreferences(transferModule);
     }

@@ -5,6 +5,10 @@ import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
 public final class TransferDatabaseFactory implements a.a.b_2<TransferDatabase> {
     private TransferModule module;
 
+    public TransferDatabaseFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static TransferDatabase create(TransferModule transferModule) {
         return provideTransferDatabase(transferModule);
     }

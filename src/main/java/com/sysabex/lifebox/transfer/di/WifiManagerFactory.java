@@ -5,6 +5,10 @@ import android.net.wifi.WifiManager;
 public final class WifiManagerFactory implements a.a.b_2<WifiManager> {
     private TransferModule module;
 
+    public WifiManagerFactory(TransferModule module) {
+        this.module = module;
+    }
+
     public static WifiManager create(TransferModule transferModule) {
         return provideWifiManager(transferModule);
     }

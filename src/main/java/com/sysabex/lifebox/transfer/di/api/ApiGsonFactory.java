@@ -11,6 +11,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiGsonFactory implements Factory<GsonConverterFactory> {
   private ApiModule module;
 
+  public ApiGsonFactory(ApiModule module) {
+    this.module = module;
+  }
+
   @Override
   public GsonConverterFactory get() {
     return Preconditions.checkNotNull(

@@ -11,6 +11,10 @@ import f.a.a.h;
 public final class ApiHeadersFactory implements Factory<h> {
   private ApiModule module;
 
+  public ApiHeadersFactory(ApiModule module) {
+    this.module = module;
+  }
+
   @Override
   public h get() {
     return Preconditions.checkNotNull(

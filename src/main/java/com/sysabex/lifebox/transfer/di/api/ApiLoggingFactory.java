@@ -11,6 +11,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class ApiLoggingFactory implements Factory<HttpLoggingInterceptor> {
   private ApiModule module;
 
+  public ApiLoggingFactory(ApiModule module) {
+    this.module = module;
+  }
+
   @Override
   public HttpLoggingInterceptor get() {
     return Preconditions.checkNotNull(

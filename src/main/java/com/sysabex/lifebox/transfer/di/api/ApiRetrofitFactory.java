@@ -20,6 +20,15 @@ public final class ApiRetrofitFactory implements Factory<Retrofit.Builder> {
 
   private Provider<h> headersProvider;
 
+  public ApiRetrofitFactory(
+      ApiModule module,
+      Provider<GsonConverterFactory> gsonProvider,
+      Provider<h> headersProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.headersProvider = headersProvider;
+  }
+
   @Override
   public Retrofit.Builder get() {
     return Preconditions.checkNotNull(

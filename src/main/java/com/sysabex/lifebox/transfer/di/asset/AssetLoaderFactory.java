@@ -18,6 +18,11 @@ public final class AssetLoaderFactory implements Factory<FontManager> {
 
   private Provider<AssetManager> managerProvider;
 
+  public AssetLoaderFactory(AssetModule module, Provider<AssetManager> managerProvider) {
+    this.module = module;
+    this.managerProvider = managerProvider;
+  }
+
   @Override
   public FontManager get() {
     return Preconditions.checkNotNull(

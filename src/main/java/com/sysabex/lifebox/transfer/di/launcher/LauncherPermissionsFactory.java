@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class LauncherPermissionsFactory implements Factory<String[]> {
     private ActivityModule module;
 
+    public LauncherPermissionsFactory(ActivityModule module) {
+        this.module = module;
+    }
+
     @Override
     public String[] get() {
         return proxyProvidePermissions(module);

@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class SelectContentListenerFactory implements Factory<ServerSelection.Callbacks> {
     private SelectContentModule module;
 
+    public SelectContentListenerFactory(SelectContentModule module) {
+        this.module = module;
+    }
+
     @Override
     public ServerSelection.Callbacks get() {
         return proxyProvideListener(module);

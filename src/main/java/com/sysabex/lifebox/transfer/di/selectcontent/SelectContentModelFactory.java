@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class SelectContentModelFactory implements Factory<SelectionHelper> {
     private SelectContentModule module;
 
+    public SelectContentModelFactory(SelectContentModule module) {
+        this.module = module;
+    }
+
     @Override
     public SelectionHelper get() {
         return proxyProvideModel(module);

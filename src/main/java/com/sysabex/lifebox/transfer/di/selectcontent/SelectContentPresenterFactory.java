@@ -14,6 +14,15 @@ public final class SelectContentPresenterFactory implements Factory<ContentSelec
     private Provider<ServerSelection.Callbacks> listenerProvider;
     private Provider<SelectionHelper> modelProvider;
 
+    public SelectContentPresenterFactory(
+        SelectContentModule module,
+        Provider<ServerSelection.Callbacks> listenerProvider,
+        Provider<SelectionHelper> modelProvider) {
+        this.module = module;
+        this.listenerProvider = listenerProvider;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public ContentSelector get() {
         return proxyProvidePresenter(module, listenerProvider, modelProvider);

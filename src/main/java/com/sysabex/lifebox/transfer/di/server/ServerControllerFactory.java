@@ -14,6 +14,15 @@ public final class ServerControllerFactory implements Factory<ServerPresenter> {
     private Provider<ServerContract.View> viewProvider;
     private Provider<TransferServer> repositoryProvider;
 
+    public ServerControllerFactory(
+        ServerModule module,
+        Provider<ServerContract.View> viewProvider,
+        Provider<TransferServer> repositoryProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public ServerPresenter get() {
         return proxyProvideController(module, viewProvider, repositoryProvider);

@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ServerSessionFactory implements Factory<TransferServer> {
     private ServerModule module;
 
+    public ServerSessionFactory(ServerModule module) {
+        this.module = module;
+    }
+
     @Override
     public TransferServer get() {
         return proxyProvideSession(module);

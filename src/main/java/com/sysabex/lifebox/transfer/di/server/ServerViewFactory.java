@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ServerViewFactory implements Factory<ServerContract.View> {
     private ServerModule module;
 
+    public ServerViewFactory(ServerModule module) {
+        this.module = module;
+    }
+
     @Override
     public ServerContract.View get() {
         return proxyProvideView(module);

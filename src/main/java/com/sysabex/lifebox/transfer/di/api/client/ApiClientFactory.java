@@ -22,6 +22,15 @@ public final class ApiClientFactory implements Factory<TransferApi> {
 
   private Provider<OkHttpClient.Builder> okhttpBuilderProvider;
 
+  public ApiClientFactory(
+      ApiClientModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okhttpBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okhttpBuilderProvider = okhttpBuilderProvider;
+  }
+
   @Override
   public TransferApi get() {
     // The Retrofit builder is obtained before the OkHttp one; the module then attaches the built

@@ -16,6 +16,13 @@ public final class ApiClientOkHttpFactory implements Factory<OkHttpClient.Builde
 
   private Provider<HttpLoggingInterceptor> loggingProvider;
 
+  public ApiClientOkHttpFactory(
+      ApiClientModule module,
+      Provider<HttpLoggingInterceptor> loggingProvider) {
+    this.module = module;
+    this.loggingProvider = loggingProvider;
+  }
+
   @Override
   public OkHttpClient.Builder get() {
     return Preconditions.checkNotNull(

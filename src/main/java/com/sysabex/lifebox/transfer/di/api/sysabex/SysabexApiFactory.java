@@ -25,6 +25,17 @@ public final class SysabexApiFactory implements Factory<SysabexApi> {
 
   private Provider<AuthInterceptor> authProvider;
 
+  public SysabexApiFactory(
+      SysabexApiModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okhttpBuilderProvider,
+      Provider<AuthInterceptor> authProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okhttpBuilderProvider = okhttpBuilderProvider;
+    this.authProvider = authProvider;
+  }
+
   @Override
   public SysabexApi get() {
     // Providers are queried left to right: Retrofit builder, then OkHttp builder, then the auth

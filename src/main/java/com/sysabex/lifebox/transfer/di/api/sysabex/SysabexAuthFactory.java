@@ -12,6 +12,10 @@ import com.sysabex.lifebox.transfer.api.sysabex.auth.AuthInterceptor;
 public final class SysabexAuthFactory implements Factory<AuthInterceptor> {
   private SysabexApiModule module;
 
+  public SysabexAuthFactory(SysabexApiModule module) {
+    this.module = module;
+  }
+
   @Override
   public AuthInterceptor get() {
     return Preconditions.checkNotNull(

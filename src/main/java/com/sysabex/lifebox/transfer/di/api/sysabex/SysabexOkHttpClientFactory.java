@@ -17,6 +17,13 @@ public final class SysabexOkHttpClientFactory implements Factory<OkHttpClient.Bu
 
   private Provider<HttpLoggingInterceptor> loggingProvider;
 
+  public SysabexOkHttpClientFactory(
+      SysabexApiModule module,
+      Provider<HttpLoggingInterceptor> loggingProvider) {
+    this.module = module;
+    this.loggingProvider = loggingProvider;
+  }
+
   @Override
   public OkHttpClient.Builder get() {
     return Preconditions.checkNotNull(
