@@ -105,6 +105,12 @@ public class VerificationActivity extends AppCompatActivity implements EulaContr
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        releasePresenter();
+        super.onDestroy();
+    }
+
     /**
      * Only dialogs that are showing get dismissed. The order has no effect.
      */

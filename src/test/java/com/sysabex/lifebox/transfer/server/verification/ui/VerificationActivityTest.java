@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +139,20 @@ public class VerificationActivityTest {
         assertFalse(activity.unknownErrorDialog.isShowing());
         assertNull(activity.findViewById(R.id.eulaTextView));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenIsGoneShowsNothing() {
+        ActivityController<VerificationActivity> gone = Robolectric.buildActivity(VerificationActivity.class).setup();
+        confirm(gone.get(), "12345");
+        gone.pause().stop().destroy();
+
+        // A later check of the same code has its answer, so the first one has come back too.
+        VerificationActivity other = start();
+        confirm(other, "12345");
+        Phones.idleUntil(() -> other.notFoundDialog.isShowing());
+        sleepAndIdle();
+        assertFalse(gone.get().notFoundDialog.isShowing());
     }
 
     private static VerificationActivity start() {
