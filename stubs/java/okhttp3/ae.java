@@ -19,4 +19,8 @@ public final class ae {
     public BufferedSource c() {
         return body.source();
     }
+
+    public void close() {
+        body.close();
+    }
 }

@@ -377,6 +377,14 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     }
 
     /**
+     * The payload could not be stored, so the transfer ends as if the content list had failed.
+     */
+    @Override
+    public void onSyncFailed() {
+        showContentListError();
+    }
+
+    /**
      * Replaces the selected-content screen with the transfer screen. onDownloadRequested does the
      * same swap directly when the transfer id is 0.
      */

@@ -109,9 +109,9 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      */
     void updateContactProgress(int count, int item) {
         countTextView.setText(a(R.string.transferring_contacts, count));
+        progressBar.setMax(count);
         progressBar.setProgress(item);
         percentageTextView.setText(a(R.string.transfer_count, item, count));
-        progressBar.setMax(count);
 
     }
 
@@ -163,6 +163,7 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
         sizeTextView.setText(a(R.string.size_percentage, currentSize));
         percentageTextView.setText(a(R.string.percentage, percentage));
 
+        progressBar.setMax(100);
         progressBar.setProgress(percentage);
     }
 

@@ -16,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.room.Room;
@@ -27,6 +28,7 @@ import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
 import com.sysabex.lifebox.transfer.client.database.entity.ImageEntity;
 import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.error.ErrorType;
+import com.sysabex.lifebox.transfer.model.TransferPayload;
 import com.sysabex.lifebox.transfer.model.TransferStatistics;
 import com.sysabex.lifebox.transfer.server.server.ui.ServerActivity;
 import com.sysabex.lifebox.transfer.summary.SummaryActivity;
@@ -45,8 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -190,6 +194,43 @@ public class ClientActivityTest {
         assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
         assertTrue(preferences.getBoolean("disconnected", false));
         assertEquals(1, database.folderDao().countDownloaded(false));
+    }
+
+    @Test
+    public void aRefusedDownloadEndsOnTheConnectionError() throws Exception {
+        ClientActivity receiver = connect(R.id.imageCheckBox);
+        // A second storage-info opens a new session on the sender, which then refuses the first.
+        new URL("http://127.0.0.1:62626/storage-info?freeSpace=1&disconnected=true&deviceType=0&androidVersion=35")
+                .openStream().close();
+        download(receiver);
+
+        assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
+        assertEquals(1, database.folderDao().countDownloaded(false));
+    }
+
+    @Test
+    public void aContentListThatCannotBeStoredEndsOnTheContentListError() {
+        ClientActivity receiver = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        TransferPayload payload = new TransferPayload();
+        payload.setAudios(null);
+        receiver.onPayloadReady(payload);
+
+        Intent error = nextStarted(receiver);
+        assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
+        assertEquals(ErrorType.CONTENT_LIST_ERROR, error.getSerializableExtra("errorType"));
+    }
+
+    @Test
+    public void audioProgressIsDrawnOutOfAHundredAfterContactProgress() {
+        ClientActivity receiver = connect(R.id.audioCheckBox);
+        download(receiver);
+        ClientTransferFragment fragment = ReflectionHelpers.getField(receiver, "transferFragment");
+        fragment.updateContactProgress(3, 1);
+        fragment.updateAudioProgress(1, 10, 5);
+
+        ProgressBar bar = receiver.findViewById(R.id.progressBar);
+        assertEquals(100, bar.getMax());
+        assertEquals(50, bar.getProgress());
     }
 
     @Test

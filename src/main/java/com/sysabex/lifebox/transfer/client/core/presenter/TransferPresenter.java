@@ -267,7 +267,7 @@ public class TransferPresenter {
     }
 
     /**
-     * Only OK and NOT_FOUND reach the listener; any other status is dropped without a callback.
+     * Only OK and NOT_FOUND reach the listener; any other status ends the stream with an error.
      */
     private void handleFileResponse(r response) throws FileNotFoundException {
         final int HttpResult = response.a();
@@ -276,6 +276,8 @@ public class TransferPresenter {
             listener.onFileDownloaded(fileDownload, (ae) response.d());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onFileNotFound(fileDownload);
+        } else {
+            throw new IllegalStateException("HTTP " + HttpResult);
         }
     }
 
@@ -331,6 +333,8 @@ public class TransferPresenter {
             listener.onMediaDownloaded(mediaDownload, (ae) response.d());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onMediaNotFound(mediaDownload);
+        } else {
+            throw new IllegalStateException("HTTP " + HttpResult);
         }
     }
 
@@ -346,6 +350,8 @@ public class TransferPresenter {
             listener.onContactDownloaded(contactDownload, (ae) response.d());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onContactNotFound(contactDownload);
+        } else {
+            throw new IllegalStateException("HTTP " + HttpResult);
         }
     }
 

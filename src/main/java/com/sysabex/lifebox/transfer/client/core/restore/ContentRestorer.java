@@ -135,13 +135,17 @@ public class ContentRestorer {
     public void saveAudio(MediaEntity audio, ae file) throws FileNotFoundException {
         currentFile = resolveInDir(audiosDir, audio.name);
         d_2 source = l.a(l.a(currentFile));
-        source.a(file.c());
-        source.close();
+        try {
+            source.a(file.c());
+        } finally {
+            source.close();
+            file.close();
+        }
     }
 
     /**
      * Inserts the snapshot as a new device contact unless an existing contact already matches it
-     * by display name and phone numbers. Insert failures are printed, not thrown.
+     * by display name and phone numbers. Insert failures are thrown as IllegalStateException.
      */
     public void restoreContact(TransferSnapshot transferSnapshot) {
 
@@ -151,10 +155,11 @@ public class ContentRestorer {
         // can therefore yield the same CONTACT_ID, and that contact is checked more than once.
         final String selection = ContactsContract.Data.DATA1 + " = ? ";
 
-        final String[] selectionArgs = new String[] { transferSnapshot.name.getDisplayName() };
+        // A contact without a name has nothing to match by, so it is always inserted.
+        final String[] selectionArgs = transferSnapshot.name == null ? null : new String[] { transferSnapshot.name.getDisplayName() };
 
 
-        Cursor cursor = contentResolver.query(ContactsContract.Data.CONTENT_URI, projection, selection, selectionArgs, null);
+        Cursor cursor = selectionArgs == null ? null : contentResolver.query(ContactsContract.Data.CONTENT_URI, projection, selection, selectionArgs, null);
 
         // Skip the contact if one with the same display name already has the same phone numbers
         if (cursor != null) {
@@ -176,7 +181,7 @@ public class ContentRestorer {
                     List<String> contactPhones = new ArrayList<String>();
 
                     for (PhoneNumber phoneNumber : transferSnapshot.phoneNumbers) {
-                        contactPhones.add(phoneNumber.getPhoneNumber());
+                        contactPhones.add(phoneNumber.getPhoneNumber().replace(" ", ""));
                     }
 
                     List<String> remoteContactPhones = new ArrayList<String>();
@@ -198,9 +203,9 @@ public class ContentRestorer {
                     else
                         limit = contactPhones.size();
 
-                    // If either side has no numbers, the contact counts as different and is
-                    // inserted, even when the name matches.
-                    boolean isPhoneNumbersSame = limit != 0;
+                    // If either side has no numbers, or the two sides have different counts, the
+                    // contact counts as different and is inserted, even when the name matches.
+                    boolean isPhoneNumbersSame = limit != 0 && contactPhones.size() == remoteContactPhones.size();
 
                     for (int i = 0; i < limit; i++) {
                         if (!contactPhones.get(i).equals(remoteContactPhones.get(i))){
@@ -375,13 +380,13 @@ public class ContentRestorer {
                     .build());
         }
 
-        // Runs all queued operations in one batch call. Any exception is printed and swallowed, so
-        // the caller cannot tell whether the contact was added.
+        // Runs all queued operations in one batch call. A failure is thrown on, so the caller does
+        // not count the contact as added.
         try {
             contentResolver.applyBatch(ContactsContract.AUTHORITY, ops);
             ops.clear();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -392,8 +397,12 @@ public class ContentRestorer {
     public void saveImage(ImageEntity image, ae file) throws FileNotFoundException {
         currentFile = resolveInDir(imagesDir, image.name);
         d_2 source = l.a(l.a(currentFile));
-        source.a(file.c());
-        source.close();
+        try {
+            source.a(file.c());
+        } finally {
+            source.close();
+            file.close();
+        }
         // Asks the media scanner to index the new file so it appears in media queries. No
         // completion callback is used, so this returns before scanning ends.
         MediaScannerConnection.scanFile(context, new String[] { currentFile.getPath() },
@@ -406,8 +415,12 @@ public class ContentRestorer {
     public void saveVideo(VideoEntity video, ae file) throws FileNotFoundException {
         currentFile = resolveInDir(videosDir, video.name);
         d_2 source = l.a(l.a(currentFile));
-        source.a(file.c());
-        source.close();
+        try {
+            source.a(file.c());
+        } finally {
+            source.close();
+            file.close();
+        }
         MediaScannerConnection.scanFile(context, new String[] { currentFile.getPath() },
                 null, null);
     }

@@ -129,9 +129,14 @@ public class TransferSyncClient implements SyncCallbacks.ResultCallback {
         listener.onSynced(items, folders, media, pages);
     }
 
+    @Override
+    public void onError() {
+        listener.onSyncFailed();
+    }
+
     /**
-     * The result arrives later through onSynced. If this is called again before the first sync
-     * ends, cancelSync reaches only the newer one.
+     * The result arrives later through onSynced, or a failure through onSyncFailed. If this is
+     * called again before the first sync ends, cancelSync reaches only the newer one.
      */
     public void startSync(TransferPayload payload) {
         syncer.startSync(payload);

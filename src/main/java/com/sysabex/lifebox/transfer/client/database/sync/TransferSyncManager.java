@@ -53,13 +53,13 @@ public class TransferSyncManager {
         final List<VideoEntity> media = new ArrayList<>();
         final List<MediaEntity> pages = new ArrayList<>();
 
-        // Each call replaces disposable, so cancelSync stops only the latest sync. Errors are only
-        // printed, and the callback is not called on failure.
+        // Each call replaces disposable, so cancelSync stops only the latest sync. Errors are
+        // printed and reported to the callback.
         disposable= Completable.fromAction(() -> storeTransferData(shareDataObject, items, folders, media, pages))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> notifyCallback(items, folders, media, pages),
-                        Throwable::printStackTrace);
+                        this::notifyError);
     }
 
     private void storeTransferData(TransferPayload shareDataObject,
@@ -143,6 +143,11 @@ public class TransferSyncManager {
                                 List<MediaEntity> pages) {
         // Runs on the Android main thread because of observeOn in startSync.
         callback.onResult(items, folders, media, pages);
+    }
+
+    private void notifyError(Throwable error) {
+        error.printStackTrace();
+        callback.onError();
     }
 
     private void clearItems() {
