@@ -5,7 +5,7 @@ import com.sysabex.lifebox.transfer.di.DaggerTransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferModule;
 
-public class TransferApplication extends androidx.h.b_2 {
+public class TransferApplication extends androidx.multidex.MultiDexApplication {
     private static TransferComponent appComponent;
     b.a.a.b_2.a_2 toastyConfig;
 
