@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import dagger.Lazy;
+
 import com.sysabex.lifebox.transfer.client.ui.InfoActivity;
 import com.sysabex.lifebox.transfer.di.launcher.ActivityModule;
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
@@ -33,7 +35,7 @@ public class LauncherActivity extends AppCompatActivity {
     TextView descriptionTextView;
     FontManager fonts;
     DialogFactory preferences;
-    a.a_2<com.c.a.b_2> permissionSubject;
+    Lazy<com.c.a.b_2> permissionSubject;
     String[] permissions;
     @BindView(R.id.selectButton)
     Button selectButton;
@@ -130,7 +132,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onStart();
         // The subscription starts in onStart and is disposed in onStop, so results never reach a
         // stopped activity, and each start requests the permissions again.
-        this.permissionDisposable = this.permissionSubject.b().b(this.permissions).d(permission -> handlePermissionResult(permission));
+        this.permissionDisposable = this.permissionSubject.get().b(this.permissions).d(permission -> handlePermissionResult(permission));
     }
 
     @Override

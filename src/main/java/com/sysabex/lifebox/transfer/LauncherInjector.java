@@ -3,6 +3,8 @@ package com.sysabex.lifebox.transfer;
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.FontManager;
 
+import dagger.Lazy;
+
 /**
  * These setters fill LauncherActivity's package-private fields. They must run before onCreate and
  * onStart read them.
@@ -12,7 +14,7 @@ public final class LauncherInjector {
         launcherActivity.permissions = strings;
     }
 
-    public static void setPermissionSubject(LauncherActivity launcherActivity, a.a_2<com.c.a.b_2> permissionSubject) {
+    public static void setPermissionSubject(LauncherActivity launcherActivity, Lazy<com.c.a.b_2> permissionSubject) {
         launcherActivity.permissionSubject = permissionSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.lifebox.transfer;
 
-import com.a.a.c_2;
+import com.getkeepsafe.relinker.ReLinker;
 import com.sysabex.lifebox.transfer.di.DaggerTransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferModule;
@@ -35,7 +35,7 @@ public class TransferApplication extends androidx.multidex.MultiDexApplication {
     }
 
     private void loadNativeLibrary() {
-        c_2.a(this, "native-lib");
+        ReLinker.loadLibrary(this, "native-lib");
     }
 
     @Override

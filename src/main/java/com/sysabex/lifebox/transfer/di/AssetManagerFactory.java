@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.content.res.AssetManager;
 
-public final class AssetManagerFactory implements a.a.b_2<AssetManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AssetManagerFactory implements Factory<AssetManager> {
     private TransferModule module;
 
     public AssetManagerFactory(TransferModule module) {
@@ -14,19 +17,14 @@ public final class AssetManagerFactory implements a.a.b_2<AssetManager> {
     }
 
     /**
-     * Read from the module's context on every call; b() and get() both route through create, so
+     * Read from the module's context on every call; get() and create both reach it, so
      * they behave identically.
      */
     public static AssetManager provideAssetManager(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getAssets(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getAssets(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public AssetManager get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

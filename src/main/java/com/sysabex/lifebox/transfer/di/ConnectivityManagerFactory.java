@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.net.ConnectivityManager;
 
-public final class ConnectivityManagerFactory implements a.a.b_2<ConnectivityManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ConnectivityManagerFactory implements Factory<ConnectivityManager> {
     private TransferModule module;
 
     public ConnectivityManagerFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class ConnectivityManagerFactory implements a.a.b_2<ConnectivityMan
      * is, so its source is whatever the module was given.
      */
     public static ConnectivityManager provideConnectivityManager(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getConnectivityManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getConnectivityManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ConnectivityManager get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

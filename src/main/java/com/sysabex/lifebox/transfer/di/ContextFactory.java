@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.content.Context;
 
-public final class ContextFactory implements a.a.b_2<Context> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextFactory implements Factory<Context> {
     private TransferModule module;
 
     public ContextFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class ContextFactory implements a.a.b_2<Context> {
      * depends on that constructor argument.
      */
     public static Context provideContext(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Context get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

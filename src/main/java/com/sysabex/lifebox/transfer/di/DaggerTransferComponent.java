@@ -90,6 +90,9 @@ import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Root component for the transfer app. It keeps only the three modules and no provided values, so
  * every injection calls the factories again. Any sharing of instances between injection targets
@@ -485,7 +488,7 @@ public final class DaggerTransferComponent implements TransferComponent {
          * Replacing appModule before build() is allowed; the last value set wins.
          */
         public Builder transferModule(final TransferModule appModule) {
-            this.appModule = a.a.d_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
@@ -514,7 +517,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         public LauncherSubcomponentBuilder setModule(final ActivityModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -556,7 +559,7 @@ public final class DaggerTransferComponent implements TransferComponent {
             // Lazily resolved through the launcher service provider
             LauncherInjector.setPermissionSubject(
                 instance,
-                a.a.a_2.a(launcherService)
+                DoubleCheck.lazy(launcherService)
             );
             // Permissions come from this subcomponent's ActivityModule, while the permission
             // subject above comes from the root appModule.
@@ -596,7 +599,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         public SelectContentSubcomponentBuilder setModule(final SelectContentModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -664,7 +667,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         public ServerSubcomponentBuilder setModule(final ServerModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -785,7 +788,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         public ApiSubcomponentBuilder setModule(final ApiClientModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -820,7 +823,7 @@ public final class DaggerTransferComponent implements TransferComponent {
         }
 
         public SysabexApiSubcomponentBuilder setModule(final SysabexApiModule module) {
-            this.module = a.a.d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 
-public final class DialogFactoryFactory implements a.a.b_2<DialogFactory> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DialogFactoryFactory implements Factory<DialogFactory> {
     private TransferModule module;
 
     public DialogFactoryFactory(TransferModule module) {
@@ -14,19 +17,14 @@ public final class DialogFactoryFactory implements a.a.b_2<DialogFactory> {
     }
 
     /**
-     * The module constructs a new DialogFactory each time, so every get() or b() call builds one
+     * The module constructs a new DialogFactory each time, so every get() call builds one
      * afresh.
      */
     public static DialogFactory provideDialogFactory(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getDialogFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getDialogFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public DialogFactory get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

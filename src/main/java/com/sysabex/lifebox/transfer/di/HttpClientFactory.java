@@ -1,13 +1,16 @@
 package com.sysabex.lifebox.transfer.di;
 
-public final class HttpClientFactory implements a.a.b_2<com.b.a.f_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HttpClientFactory implements Factory<com.google.gson.Gson> {
     private TransferModule module;
 
     public HttpClientFactory(TransferModule module) {
         this.module = module;
     }
 
-    public static com.b.a.f_2 create(TransferModule transferModule) {
+    public static com.google.gson.Gson create(TransferModule transferModule) {
         return provideHttpClient(transferModule);
     }
 
@@ -15,16 +18,11 @@ public final class HttpClientFactory implements a.a.b_2<com.b.a.f_2> {
      * The module constructs a new client per call, so each request for this binding triggers a
      * fresh construction.
      */
-    public static com.b.a.f_2 provideHttpClient(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    public static com.google.gson.Gson provideHttpClient(TransferModule transferModule) {
+        return Preconditions.checkNotNull(transferModule.getHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public com.b.a.f_2 get() {
+    public com.google.gson.Gson get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 
-public final class NetworkHelperFactory implements a.a.b_2<NetworkHelper> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NetworkHelperFactory implements Factory<NetworkHelper> {
     private TransferModule module;
 
     public NetworkHelperFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class NetworkHelperFactory implements a.a.b_2<NetworkHelper> {
      * on the component; this factory only constructs it.
      */
     public static NetworkHelper provideNetworkHelper(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getNetworkHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getNetworkHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public NetworkHelper get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

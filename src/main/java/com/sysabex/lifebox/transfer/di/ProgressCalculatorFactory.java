@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import com.sysabex.lifebox.transfer.dialog.ProgressCalculator;
 
-public final class ProgressCalculatorFactory implements a.a.b_2<ProgressCalculator> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProgressCalculatorFactory implements Factory<ProgressCalculator> {
     private TransferModule module;
 
     public ProgressCalculatorFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class ProgressCalculatorFactory implements a.a.b_2<ProgressCalculat
      * to another obtained here.
      */
     public static ProgressCalculator provideProgressCalculator(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getProgressCalculator(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getProgressCalculator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public ProgressCalculator get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,6 +1,9 @@
 package com.sysabex.lifebox.transfer.di;
 
-public final class ProviderFactory implements a.a.b_2<b.a.a.b_2.a_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProviderFactory implements Factory<b.a.a.b_2.a_2> {
     private TransferModule module;
 
     public ProviderFactory(TransferModule module) {
@@ -16,15 +19,10 @@ public final class ProviderFactory implements a.a.b_2<b.a.a.b_2.a_2> {
      * binding.
      */
     public static b.a.a.b_2.a_2 provideProvider(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public b.a.a.b_2.a_2 get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.content.res.Resources;
 
-public final class ResourcesFactory implements a.a.b_2<Resources> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ResourcesFactory implements Factory<Resources> {
     private TransferModule module;
 
     public ResourcesFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class ResourcesFactory implements a.a.b_2<Resources> {
      * lookup at this level.
      */
     public static Resources provideResources(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getResources(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getResources(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Resources get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesFactory implements a.a.b_2<SharedPreferences> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
     private TransferModule module;
 
     public SharedPreferencesFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class SharedPreferencesFactory implements a.a.b_2<SharedPreferences
      * named preference files are not reachable through this binding.
      */
     public static SharedPreferences provideSharedPreferences(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public SharedPreferences get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

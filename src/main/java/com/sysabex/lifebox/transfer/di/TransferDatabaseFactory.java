@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import com.sysabex.lifebox.transfer.client.database.database.TransferDatabase;
 
-public final class TransferDatabaseFactory implements a.a.b_2<TransferDatabase> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TransferDatabaseFactory implements Factory<TransferDatabase> {
     private TransferModule module;
 
     public TransferDatabaseFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class TransferDatabaseFactory implements a.a.b_2<TransferDatabase> 
      * callers wanting one database must keep it.
      */
     public static TransferDatabase provideTransferDatabase(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getTransferDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getTransferDatabase(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public TransferDatabase get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -51,8 +51,8 @@ public class TransferModule {
         return (TransferDatabase) androidx.i.d_2.a(context, TransferDatabase.class, "LifeboxTransfer-Database").a().b();
     }
 
-    com.b.a.f_2 getHttpClient() {
-        return new com.b.a.f_2();
+    com.google.gson.Gson getHttpClient() {
+        return new com.google.gson.Gson();
     }
 
     WifiManager getWifiManager() {

@@ -2,7 +2,10 @@ package com.sysabex.lifebox.transfer.di;
 
 import android.net.wifi.WifiManager;
 
-public final class WifiManagerFactory implements a.a.b_2<WifiManager> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class WifiManagerFactory implements Factory<WifiManager> {
     private TransferModule module;
 
     public WifiManagerFactory(TransferModule module) {
@@ -18,15 +21,10 @@ public final class WifiManagerFactory implements a.a.b_2<WifiManager> {
      * context directly.
      */
     public static WifiManager provideWifiManager(TransferModule transferModule) {
-        return a.a.d_2.a(transferModule.getWifiManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(transferModule.getWifiManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public WifiManager get() {
         return create(this.module);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -15,7 +15,7 @@ import com.sysabex.lifebox.transfer.model.TransferStatistics;
 import com.sysabex.lifebox.transfer.platform.Platform;
 import com.sysabex.lifebox.transfer.di.api.client.ApiClientModule;
 
-import c.a.a.a_2.m.c_2;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 import d.b.b.a_2;
 import d.b.b.b_2;
@@ -272,9 +272,9 @@ public class TransferPresenter {
     private void handleFileResponse(r response) throws FileNotFoundException {
         final int HttpResult = response.a();
 
-        if (c_2.OK.b() == HttpResult) {
+        if (Status.OK.getRequestStatus() == HttpResult) {
             listener.onFileDownloaded(fileDownload, (ae) response.d());
-        } else if (c_2.NOT_FOUND.b() == HttpResult) {
+        } else if (Status.NOT_FOUND.getRequestStatus() == HttpResult) {
             listener.onFileNotFound(fileDownload);
         } else {
             throw new IllegalStateException("HTTP " + HttpResult);
@@ -329,9 +329,9 @@ public class TransferPresenter {
     private void handleMediaResponse(r response) throws FileNotFoundException {
         final int HttpResult = response.a();
 
-        if (c_2.OK.b() == HttpResult) {
+        if (Status.OK.getRequestStatus() == HttpResult) {
             listener.onMediaDownloaded(mediaDownload, (ae) response.d());
-        } else if (c_2.NOT_FOUND.b() == HttpResult) {
+        } else if (Status.NOT_FOUND.getRequestStatus() == HttpResult) {
             listener.onMediaNotFound(mediaDownload);
         } else {
             throw new IllegalStateException("HTTP " + HttpResult);
@@ -346,9 +346,9 @@ public class TransferPresenter {
     private void handleContactResponse(r response) throws FileNotFoundException {
         final int HttpResult = response.a();
 
-        if (c_2.OK.b() == HttpResult) {
+        if (Status.OK.getRequestStatus() == HttpResult) {
             listener.onContactDownloaded(contactDownload, (ae) response.d());
-        } else if (c_2.NOT_FOUND.b() == HttpResult) {
+        } else if (Status.NOT_FOUND.getRequestStatus() == HttpResult) {
             listener.onContactNotFound(contactDownload);
         } else {
             throw new IllegalStateException("HTTP " + HttpResult);

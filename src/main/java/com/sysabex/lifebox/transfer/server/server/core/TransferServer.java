@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.sysabex.lifebox.transfer.TransferApplication;
 import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
 import com.sysabex.lifebox.transfer.model.TransferStatistics;
@@ -28,7 +28,7 @@ public class TransferServer extends NanoHTTPD {
     private static final String MIME_JSON = "application/json";
     private static final String MIME_BINARY = "application/octet-stream";
 
-    f_2 gson;
+    Gson gson;
 
     private final long sessionId;
     private final String msisdn;
@@ -113,7 +113,7 @@ public class TransferServer extends NanoHTTPD {
         sessionInfo.setUuid(uuid);
 
         mainHandler.post(() -> view.onDeviceInfo(freeSpace, disconnected, deviceType, androidVersion));
-        return newFixedLengthResponse(Response.Status.OK, MIME_JSON, gson.a(sessionInfo));
+        return newFixedLengthResponse(Response.Status.OK, MIME_JSON, gson.toJson(sessionInfo));
     }
 
     private Response serveFile(String path) {

@@ -11,7 +11,7 @@ import androidx.e.a.m;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.sysabex.lifebox.transfer.R;
 import com.sysabex.lifebox.transfer.TransferApplication;
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
@@ -39,7 +39,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     ServerPresenter serverController;
     DialogFactory dialogFactory;
     NetworkHelper hotspotManager;
-    f_2 resultConverter;
+    Gson resultConverter;
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -144,7 +144,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     // ContentSelectionListener: callbacks from SelectContentFragment
     @Override
     public void onContentSelected(TransferPayload transferPayload) {
-        serverController.sendContent(resultConverter.a(transferPayload));
+        serverController.sendContent(resultConverter.toJson(transferPayload));
 
         transferFragment = new ServerTransferFragment();
         fragmentManager.a().a(R.id.frameLayout, transferFragment).c();

@@ -1,6 +1,6 @@
 package com.sysabex.lifebox.transfer.server.server.ui;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
@@ -26,7 +26,7 @@ public final class ServerActivityInjector {
   }
 
   public static void setTransferMapper(ServerActivity injectedActivity,
-      f_2 resultConverter) {
+      Gson resultConverter) {
     injectedActivity.resultConverter = resultConverter;
   }
 }
