@@ -23,7 +23,7 @@ public class b_2 {
      * requestEach: emits one a_2 per permission with its state as the platform reports it now,
      * and asks the platform for those not granted.
      */
-    public d.b.g_2<a_2> b(String... permissions) {
+    public io.reactivex.Observable<a_2> b(String... permissions) {
         List<a_2> results = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -37,6 +37,6 @@ public class b_2 {
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
-        return d.b.g_2.a(results);
+        return io.reactivex.Observable.fromIterable(results);
     }
 }

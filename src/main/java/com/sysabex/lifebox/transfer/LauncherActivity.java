@@ -21,6 +21,8 @@ import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.FontManager;
 import com.sysabex.lifebox.transfer.server.verification.ui.VerificationActivity;
 
+import io.reactivex.disposables.Disposable;
+
 public class LauncherActivity extends AppCompatActivity {
 
     @BindView(R.id.clientButtonLayout)
@@ -43,7 +45,7 @@ public class LauncherActivity extends AppCompatActivity {
     TextView serverDescriptionTextView;
     @BindView(R.id.serverTextView)
     TextView serverTextView;
-    private d.b.b.b_2 permissionDisposable = null;
+    private Disposable permissionDisposable = null;
     private androidx.appcompat.app.AlertDialog rationaleDialog = null;
     private int selectedDeviceId = 0;
 
@@ -130,16 +132,16 @@ public class LauncherActivity extends AppCompatActivity {
         super.onStart();
         // The subscription starts in onStart and is disposed in onStop, so results never reach a
         // stopped activity, and each start requests the permissions again.
-        this.permissionDisposable = this.permissionSubject.b().b(this.permissions).d(permission -> handlePermissionResult(permission));
+        this.permissionDisposable = this.permissionSubject.b().b(this.permissions).subscribe(permission -> handlePermissionResult(permission));
     }
 
     @Override
     public void onStop() {
-        d.b.b.b_2 disposable = this.permissionDisposable;
+        Disposable disposable = this.permissionDisposable;
         // Only a live subscription is disposed. The reference is kept, and the next onStart
         // replaces it.
-        if (disposable != null && !disposable.b()) {
-            this.permissionDisposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            this.permissionDisposable.dispose();
         }
         super.onStop();
     }

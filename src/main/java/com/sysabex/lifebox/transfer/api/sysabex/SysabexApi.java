@@ -8,13 +8,9 @@ import com.sysabex.lifebox.transfer.api.sysabex.model.Locale;
 import com.sysabex.lifebox.transfer.api.sysabex.model.Transfer;
 import com.sysabex.lifebox.transfer.api.sysabex.model.UpdateTransferStatusRequest;
 
-import d.b.g_2;
-
-import f.r;
-
 import io.reactivex.Observable;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -50,11 +46,11 @@ public interface SysabexApi {
     Observable<Response<EulaApproval>> approveEula(@Body EulaApproval eulaApproval);
 
     @POST("transfers/summary/apple")
-    g_2<r<ae>> postAppleTransferSummary(@Body AppleTransferSummaryRequest request);
+    Observable<Response<ResponseBody>> postAppleTransferSummary(@Body AppleTransferSummaryRequest request);
 
     @POST("transfers/summary")
-    g_2<r<ae>> postTransferSummary(@Body CreateTransferSummaryRequest request);
+    Observable<Response<ResponseBody>> postTransferSummary(@Body CreateTransferSummaryRequest request);
 
     @PUT("transfers/status")
-    g_2<r<ae>> updateTransferStatus(@Body UpdateTransferStatusRequest request);
+    Observable<Response<ResponseBody>> updateTransferStatus(@Body UpdateTransferStatusRequest request);
 }

@@ -3,12 +3,11 @@ package com.sysabex.lifebox.transfer.client.api;
 import com.sysabex.lifebox.transfer.model.TransferPayload;
 import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
 
-import d.b.g_2;
+import io.reactivex.Observable;
 
-import f.r;
+import okhttp3.ResponseBody;
 
-import okhttp3.ae;
-
+import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -24,20 +23,20 @@ public interface TransferApi {
      * iosVersion is sent even from Android.
      */
     @GET("storage-info")
-    g_2<r<TransferSessionInfo>> getStorageInfo(@Query("freeSpace") Long freeSpace,
+    Observable<Response<TransferSessionInfo>> getStorageInfo(@Query("freeSpace") Long freeSpace,
                                                @Query("disconnected") final String disconnectEnabled,
                                                @Query("deviceType") Integer platform,
                                                @Query("androidVersion") String androidVersion,
                                                @Query("iosVersion") String iosVersion);
 
     @GET("contents")
-    g_2<r<TransferPayload>> getContents(@Header("X-Authorization") String sessionId);
+    Observable<Response<TransferPayload>> getContents(@Header("X-Authorization") String sessionId);
 
     /**
      * Sent once after a transfer. Sizes are long so that byte totals beyond the int range fit.
      */
     @GET("transfer-complete")
-    g_2<r<ae>> notifyTransferComplete(@Header("X-Authorization") String sessionId,
+    Observable<Response<ResponseBody>> notifyTransferComplete(@Header("X-Authorization") String sessionId,
                                       @Query("contactCount") int contactCount,
                                       @Query("imageCount") int imageCount,
                                       @Query("videoCount") int videoCount,
@@ -50,10 +49,10 @@ public interface TransferApi {
      * Sent from requestSummary, and only when a session exists.
      */
     @GET("back")
-    g_2<r<ae>> notifyBack(@Header("X-Authorization") String header);
+    Observable<Response<ResponseBody>> notifyBack(@Header("X-Authorization") String header);
 
     @GET("contacts")
-    g_2<r<ae>> getContacts(@Header("X-Authorization") String sessionId);
+    Observable<Response<ResponseBody>> getContacts(@Header("X-Authorization") String sessionId);
 
     /**
      * The path is the url of the entity being fetched. TransferPresenter uses images for its
@@ -61,13 +60,13 @@ public interface TransferApi {
      */
     @Streaming
     @GET("images")
-    g_2<r<ae>> getImages(@Header("X-Authorization") String sessionId, @Query("imagePath") String path);
+    Observable<Response<ResponseBody>> getImages(@Header("X-Authorization") String sessionId, @Query("imagePath") String path);
 
     @Streaming
     @GET("videos")
-    g_2<r<ae>> getVideos(@Header("X-Authorization") String sessionId, @Query("videoPath") String path);
+    Observable<Response<ResponseBody>> getVideos(@Header("X-Authorization") String sessionId, @Query("videoPath") String path);
 
     @Streaming
     @GET("audios")
-    g_2<r<ae>> getAudios(@Header("X-Authorization") String sessionId, @Query("audioPath") String path);
+    Observable<Response<ResponseBody>> getAudios(@Header("X-Authorization") String sessionId, @Query("audioPath") String path);
 }

@@ -7,14 +7,16 @@ import com.sysabex.lifebox.transfer.api.sysabex.model.CreateTransferSummaryReque
 import com.sysabex.lifebox.transfer.api.sysabex.model.UpdateTransferStatusRequest;
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexApiModule;
 
-import d.b.b.a_2;
-import d.b.b.b_2;
-
-import f.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * Sends summary and status requests. Only the status update reports back to the callback; the
@@ -25,7 +27,7 @@ public class SummaryRequester {
     @Inject
     SysabexApi api;
     private SummaryContract.SummaryCallback callback;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Builds its own API subcomponent on construction, so api is set before any send method is
@@ -38,17 +40,17 @@ public class SummaryRequester {
                 .setSysabexApiModule(new SysabexApiModule())
                 .build()
                 .inject(this);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
      * A failure here is only printed, and a success does nothing.
      */
     void sendAppleSummary(AppleTransferSummaryRequest request) {
-        disposables.a(api.postAppleTransferSummary(request)
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(SummaryRequester::onAppleSuccess, Throwable::printStackTrace)
+        disposables.add(api.postAppleTransferSummary(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SummaryRequester::onAppleSuccess, Throwable::printStackTrace)
         );
     }
 
@@ -56,21 +58,21 @@ public class SummaryRequester {
      * Both the success and the error handler are empty, so the outcome is never reported.
      */
     void sendCreateSummary(CreateTransferSummaryRequest request) {
-        disposables.a(api.postTransferSummary(request)
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(SummaryRequester::onCreateSuccess, SummaryRequester::onCreateError)
+        disposables.add(api.postTransferSummary(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SummaryRequester::onCreateSuccess, SummaryRequester::onCreateError)
         );
     }
 
     void sendStatusUpdate(UpdateTransferStatusRequest request) {
         // Sends the same request as sendStatusRetry, but only this path reports start, success and
         // error to the callback.
-        disposables.a(api.updateTransferStatus(request)
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .c(this::onSubscribed)
-                .a(this::onStatusSuccess, this::onStatusError)
+        disposables.add(api.updateTransferStatus(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::onSubscribed)
+                .subscribe(this::onStatusSuccess, this::onStatusError)
         );
     }
 
@@ -78,14 +80,14 @@ public class SummaryRequester {
      * Success and failure are both ignored, so the view is not updated on a retry.
      */
     void sendStatusRetry(UpdateTransferStatusRequest request) {
-        disposables.a(api.updateTransferStatus(request)
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(SummaryRequester::onRetrySuccess, SummaryRequester::onRetryError)
+        disposables.add(api.updateTransferStatus(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SummaryRequester::onRetrySuccess, SummaryRequester::onRetryError)
         );
     }
 
-    private static void onRetrySuccess(r<ae> aeR) {
+    private static void onRetrySuccess(Response<ResponseBody> aeR) {
 
     }
 
@@ -93,11 +95,11 @@ public class SummaryRequester {
 
     }
 
-    private void onSubscribed(b_2 d) {
+    private void onSubscribed(Disposable d) {
         callback.onStart();
     }
 
-    private void onStatusSuccess(r<ae> aeR) {
+    private void onStatusSuccess(Response<ResponseBody> aeR) {
         callback.onSuccess();
     }
 
@@ -105,7 +107,7 @@ public class SummaryRequester {
         callback.onError();
     }
 
-    private static void onCreateSuccess(r<ae> aeR) {
+    private static void onCreateSuccess(Response<ResponseBody> aeR) {
 
     }
 
@@ -113,7 +115,7 @@ public class SummaryRequester {
 
     }
 
-    private static void onAppleSuccess(r<ae> aeR) {
+    private static void onAppleSuccess(Response<ResponseBody> aeR) {
 
     }
 }

@@ -44,10 +44,15 @@ import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.error.ErrorType;
 import com.sysabex.lifebox.transfer.summary.SummaryActivity;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Receiving side of a transfer, driven by two persisted flags. "disconnected" makes a new session
@@ -116,7 +121,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     /**
      * Held so onBackPressed can dispose the pending load before it posts showSelectedContent.
      */
-    private d.b.b.b_2 subscription = null;
+    private Disposable subscription = null;
 
     private TransferSessionInfo transferSession = null;
 
@@ -275,7 +280,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     }
 
     @Override
-    public void onAudioChunk(MediaEntity entity, ae body) throws FileNotFoundException {
+    public void onAudioChunk(MediaEntity entity, ResponseBody body) throws FileNotFoundException {
 
         // The file is written before its row is flagged as transferred. A failure during the write
         // therefore leaves the item unflagged, so it counts as not yet transferred.
@@ -284,7 +289,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         // The running total covers the whole category, not one file. With 300 of 1000 bytes done
         // before a resume, a 100-byte chunk moves the total to 400.
-        transferredAudioSize += body.b();
+        transferredAudioSize += body.contentLength();
         final int percent = progressCalculator.calculatePercent(audioSize, transferredAudioSize);
 
         // Chunk callbacks may arrive off the main thread. The percent is computed here and only
@@ -322,12 +327,12 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     }
 
     @Override
-    public void onImageChunk(ImageEntity entity, ae body) throws FileNotFoundException {
+    public void onImageChunk(ImageEntity entity, ResponseBody body) throws FileNotFoundException {
 
         fileWriter.saveImage(entity, body);
         databaseHelper.updateFolderState(entity.id, true);
 
-        transferredImageSize += body.b();
+        transferredImageSize += body.contentLength();
         final int percent = progressCalculator.calculatePercent(imageSize, transferredImageSize);
 
         runOnUiThread(() -> showImageProgress(percent));
@@ -353,12 +358,12 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     }
 
     @Override
-    public void onVideoChunk(VideoEntity entity, ae body) throws FileNotFoundException {
+    public void onVideoChunk(VideoEntity entity, ResponseBody body) throws FileNotFoundException {
 
         fileWriter.saveVideo(entity, body);
         databaseHelper.updateMediaState(entity.id, true);
 
-        transferredVideoSize += body.b();
+        transferredVideoSize += body.contentLength();
         final int percent = progressCalculator.calculatePercent(videoSize, transferredVideoSize);
 
         runOnUiThread(() -> showVideoProgress(percent));
@@ -588,8 +593,8 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     @Override
     public void onBackPressed() {
         // Skipped when the load has already finished or been disposed.
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
 
         transferController.cancelTransfer();
@@ -767,10 +772,10 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
     public void startInsertion() {
         // Load counts from DB in the background, then show the selected content on the main thread
-        subscription = d.b.b_2.a(this::loadCounts)
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .b(this::showSelectedContent);
+        subscription = Completable.fromAction(this::loadCounts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSelectedContent);
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.sysabex.lifebox.transfer.di.api;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Supplies the h instance from ApiModule.provideHeaders, fetched again on each call.
+ * Supplies the RxJava2CallAdapterFactory from ApiModule.provideHeaders, fetched again on each call.
  */
-public final class ApiHeadersFactory implements Factory<h> {
+public final class ApiHeadersFactory implements Factory<RxJava2CallAdapterFactory> {
   private ApiModule module;
 
   public ApiHeadersFactory(ApiModule module) {
@@ -16,17 +16,17 @@ public final class ApiHeadersFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public RxJava2CallAdapterFactory get() {
     return Preconditions.checkNotNull(
         module.provideHeaders(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static h provideInstance(ApiModule module) {
+  public static RxJava2CallAdapterFactory provideInstance(ApiModule module) {
     return provideHeaders(module);
   }
 
   /** Proxies {@link ApiModule#provideHeaders()}. */
-  public static h provideHeaders(ApiModule instance) {
+  public static RxJava2CallAdapterFactory provideHeaders(ApiModule instance) {
     // A null from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
         instance.provideHeaders(), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,22 +3,22 @@ package com.sysabex.lifebox.transfer.di.api;
 import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
-import f.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiModule {
 
-    h provideHeaders() {
-        return h.a();
+    RxJava2CallAdapterFactory provideHeaders() {
+        return RxJava2CallAdapterFactory.create();
     }
 
     /**
      * Retrofit consults converter and call-adapter factories in the order added, so later
      * additions rank behind these.
      */
-    Retrofit.Builder provideRetrofitBuilder(GsonConverterFactory factory, h headerParamFactory) {
+    Retrofit.Builder provideRetrofitBuilder(GsonConverterFactory factory, RxJava2CallAdapterFactory headerParamFactory) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.addConverterFactory(factory);
         builder.addCallAdapterFactory(headerParamFactory);

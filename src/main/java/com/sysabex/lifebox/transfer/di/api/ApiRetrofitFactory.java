@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
-import f.a.a.h;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.inject.Provider;
@@ -18,12 +18,12 @@ public final class ApiRetrofitFactory implements Factory<Retrofit.Builder> {
 
   private Provider<GsonConverterFactory> gsonProvider;
 
-  private Provider<h> headersProvider;
+  private Provider<RxJava2CallAdapterFactory> headersProvider;
 
   public ApiRetrofitFactory(
       ApiModule module,
       Provider<GsonConverterFactory> gsonProvider,
-      Provider<h> headersProvider) {
+      Provider<RxJava2CallAdapterFactory> headersProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.headersProvider = headersProvider;
@@ -39,16 +39,16 @@ public final class ApiRetrofitFactory implements Factory<Retrofit.Builder> {
   public static Retrofit.Builder provideInstance(
       ApiModule module,
       Provider<GsonConverterFactory> gsonProvider,
-      Provider<h> headersProvider) {
+      Provider<RxJava2CallAdapterFactory> headersProvider) {
     // Both providers are queried before the module runs, in argument order.
     return provideRetrofitBuilder(module, gsonProvider.get(), headersProvider.get());
   }
 
-  /** Proxies {@link ApiModule#provideRetrofitBuilder(GsonConverterFactory, h)}. */
+  /** Proxies {@link ApiModule#provideRetrofitBuilder(GsonConverterFactory, RxJava2CallAdapterFactory)}. */
   public static Retrofit.Builder provideRetrofitBuilder(
       ApiModule instance,
       GsonConverterFactory factory,
-      h headerParamFactory) {
+      RxJava2CallAdapterFactory headerParamFactory) {
     // A null from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
         instance.provideRetrofitBuilder(factory, headerParamFactory),

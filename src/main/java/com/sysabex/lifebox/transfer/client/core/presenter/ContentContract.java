@@ -9,7 +9,7 @@ import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
 
 import java.io.FileNotFoundException;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * The screen's side of a transfer: TransferController hands every presenter event to one of these.
@@ -39,11 +39,11 @@ public interface ContentContract {
 
         void onContactSaved(TransferSnapshot contact);
 
-        void onImageChunk(ImageEntity entity, ae body) throws FileNotFoundException;
+        void onImageChunk(ImageEntity entity, ResponseBody body) throws FileNotFoundException;
 
-        void onVideoChunk(VideoEntity entity, ae body) throws FileNotFoundException;
+        void onVideoChunk(VideoEntity entity, ResponseBody body) throws FileNotFoundException;
 
-        void onAudioChunk(MediaEntity entity, ae body) throws FileNotFoundException;
+        void onAudioChunk(MediaEntity entity, ResponseBody body) throws FileNotFoundException;
 
         void onImageNotFound(ImageEntity entity);
 

@@ -9,7 +9,7 @@ import com.sysabex.lifebox.transfer.model.TransferSessionInfo;
 
 import java.io.FileNotFoundException;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 public interface TransferContract {
 
@@ -36,7 +36,7 @@ public interface TransferContract {
          * An implementation may throw FileNotFoundException; TransferPresenter's response handlers
          * do not catch it.
          */
-        void onFileDownloaded(MediaEntity fileItem, ae body) throws FileNotFoundException;
+        void onFileDownloaded(MediaEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
         void onFilesEnd();
 
@@ -44,7 +44,7 @@ public interface TransferContract {
 
         void onContactNotFound(ImageEntity fileItem);
 
-        void onContactDownloaded(ImageEntity fileItem, ae body) throws FileNotFoundException;
+        void onContactDownloaded(ImageEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
         void onContactsEnd();
 
@@ -52,7 +52,7 @@ public interface TransferContract {
 
         void onMediaNotFound(VideoEntity fileItem);
 
-        void onMediaDownloaded(VideoEntity fileItem, ae body) throws FileNotFoundException;
+        void onMediaDownloaded(VideoEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
         void onMediaEnd();
 
@@ -72,11 +72,11 @@ public interface TransferContract {
      * onContactDownloaded and mediaList items through onMediaDownloaded.
      */
     interface TransferListener {
-        void onFileDownloaded(MediaEntity fileItem, ae body) throws FileNotFoundException;
+        void onFileDownloaded(MediaEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
-        void onContactDownloaded(ImageEntity fileItem, ae body) throws FileNotFoundException;
+        void onContactDownloaded(ImageEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
-        void onMediaDownloaded(VideoEntity fileItem, ae body) throws FileNotFoundException;
+        void onMediaDownloaded(VideoEntity fileItem, ResponseBody body) throws FileNotFoundException;
 
         void onSummaryError();
 

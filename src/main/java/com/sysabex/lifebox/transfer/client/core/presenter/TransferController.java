@@ -11,7 +11,7 @@ import com.sysabex.lifebox.transfer.model.TransferStatistics;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * Bridges the presenter and the UI: View callbacks go straight to the listener, and commands go to
@@ -54,7 +54,7 @@ public class TransferController implements TransferContract.TransferListener {
     }
 
     @Override
-    public void onFileDownloaded(MediaEntity audio, ae responseBody) throws FileNotFoundException {
+    public void onFileDownloaded(MediaEntity audio, ResponseBody responseBody) throws FileNotFoundException {
         listener.onAudioChunk(audio,responseBody);
     }
 
@@ -69,7 +69,7 @@ public class TransferController implements TransferContract.TransferListener {
     }
 
     @Override
-    public void onContactDownloaded(ImageEntity image, ae responseBody) throws FileNotFoundException {
+    public void onContactDownloaded(ImageEntity image, ResponseBody responseBody) throws FileNotFoundException {
         listener.onImageChunk(image,responseBody);
     }
 
@@ -79,7 +79,7 @@ public class TransferController implements TransferContract.TransferListener {
     }
 
     @Override
-    public void onMediaDownloaded(VideoEntity video, ae responseBody) throws FileNotFoundException {
+    public void onMediaDownloaded(VideoEntity video, ResponseBody responseBody) throws FileNotFoundException {
         listener.onVideoChunk(video, responseBody);
     }
 

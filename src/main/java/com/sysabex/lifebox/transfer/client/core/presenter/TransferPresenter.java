@@ -17,14 +17,14 @@ import com.sysabex.lifebox.transfer.di.api.client.ApiClientModule;
 
 import c.a.a.a_2.m.c_2;
 
-import d.b.b.a_2;
-import d.b.b.b_2;
-import d.b.d.f_2;
-import d.b.d.g;
-import d.b.g_2;
-import d.b.h_2;
-
-import f.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * Drives one session. sendStorageInfo stores the session, connectWithRetry polls for the payload
@@ -54,11 +56,11 @@ public class TransferPresenter {
     private VideoEntity mediaDownload = null;
     private MediaEntity fileDownload = null;
     private TransferSessionInfo transferSummary = null;
-    private a_2 disposables = null;
+    private CompositeDisposable disposables = null;
     /**
      * Replaced on every startSync call and then passed to subscribeAll.
      */
-    private List<g_2<?>> pendingRequests = new ArrayList<>();
+    private List<Observable<?>> pendingRequests = new ArrayList<>();
 
     @SuppressLint("CheckResult")
     void requestSummary() {
@@ -66,9 +68,9 @@ public class TransferPresenter {
         // to disposables.
         if (transferSummary != null) {
             api.notifyBack(transferSummary.getUuid())
-                    .b(d.b.h.a_2.b())
-                    .a(d.b.a.b.a_2.a())
-                    .a(TransferPresenter::ignoreResponse, Throwable::printStackTrace);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TransferPresenter::ignoreResponse, Throwable::printStackTrace);
         }
     }
 
@@ -80,7 +82,7 @@ public class TransferPresenter {
                 .build()
                 .inject(this);
         this.listener = listener;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     void sendStorageInfo(final long freeStorage, final boolean disconnectEnabled) {
@@ -88,15 +90,15 @@ public class TransferPresenter {
         if (freeStorage != -1) {
             // deviceType is the ordinal of Platform.ANDROID, so reordering Platform changes the
             // value sent. androidVersion is the SDK level, and iosVersion is always "11".
-            disposables.a(api.getStorageInfo(freeStorage,
+            disposables.add(api.getStorageInfo(freeStorage,
                     String.valueOf(disconnectEnabled),
                     Platform.ANDROID.ordinal(),
                     String.valueOf(android.os.Build.VERSION.SDK_INT),
                     String.valueOf(11))
-                    .b(d.b.h.a_2.b())
-                    .a(d.b.a.b.a_2.a())
-                    .b(this::onSummaryReceived)
-                    .a(this::onSummaryResponse, this::onSummaryError)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(this::onSummaryReceived)
+                    .subscribe(this::onSummaryResponse, this::onSummaryError)
             );
         } else {
             listener.onStorageInfoInvalid();
@@ -106,7 +108,7 @@ public class TransferPresenter {
     void uploadTransferCounts(TransferStatistics statistics) {
         // Precondition: a session must already be stored, because its uuid is read without a
         // check.
-        disposables.a(api.notifyTransferComplete(transferSummary.getUuid(),
+        disposables.add(api.notifyTransferComplete(transferSummary.getUuid(),
                 statistics.getContactCount(),
                 statistics.getImageCount(),
                 statistics.getVideoCount(),
@@ -114,9 +116,9 @@ public class TransferPresenter {
                 statistics.getImageSize(),
                 statistics.getVideoSize(),
                 statistics.getAudioSize())
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(TransferPresenter::onUploadResponse, Throwable::printStackTrace)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TransferPresenter::onUploadResponse, Throwable::printStackTrace)
         );
     }
 
@@ -130,55 +132,55 @@ public class TransferPresenter {
         if (snapshot != null && !snapshot.isEmpty()) {
             // The contacts request sent with the snapshot stream passes its response to no
             // listener; only errors are printed.
-            g_2<?> summary = api.getContacts(transferSummary.getUuid())
-                    .b(d.b.h.a_2.b())
-                    .a(d.b.a.b.a_2.a())
-                    .a((f_2<Throwable>) Throwable::printStackTrace);
+            Observable<?> summary = api.getContacts(transferSummary.getUuid())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError((Consumer<Throwable>) Throwable::printStackTrace);
 
-            g_2<?> snapshotTask = g_2.a(snapshot)
-                    .b(d.b.h.a_2.b())
-                    .c(this::onDownloadCompleted)
-                    .b(this::forwardSnapshot)
-                    .a(d.b.a.b.a_2.a())
-                    .a(this::onDownloadError);
+            Observable<?> snapshotTask = Observable.fromIterable(snapshot)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(this::onDownloadCompleted)
+                    .doOnNext(this::forwardSnapshot)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::onDownloadError);
 
             pendingRequests.add(summary);
             pendingRequests.add(snapshotTask);
         }
 
         if (contactList != null && !contactList.isEmpty()) {
-            g_2<?> contactsTask = g_2.a(contactList)
-                    .b(d.b.h.a_2.b())
-                    .c(this::onFileFinished)
-                    .a(this::fetchContactItem)
-                    .b(this::handleContactResponse)
-                    .a(d.b.a.b.a_2.a())
-                    .a(this::onMediaError);
+            Observable<?> contactsTask = Observable.fromIterable(contactList)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(this::onFileFinished)
+                    .flatMap(this::fetchContactItem)
+                    .doOnNext(this::handleContactResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::onMediaError);
 
             pendingRequests.add(contactsTask);
         }
 
         if (mediaList != null && !mediaList.isEmpty()) {
             // mediaList items are fetched with getVideos, while fileList below uses getAudios.
-            g_2<?> mediaTask = g_2.a(mediaList)
-                    .b(d.b.h.a_2.b())
-                    .c(this::onCompleted)
-                    .a(this::fetchMediaItem)
-                    .b(this::handleMediaResponse)
-                    .a(d.b.a.b.a_2.a())
-                    .a(this::onFileError);
+            Observable<?> mediaTask = Observable.fromIterable(mediaList)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(this::onCompleted)
+                    .flatMap(this::fetchMediaItem)
+                    .doOnNext(this::handleMediaResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::onFileError);
 
             pendingRequests.add(mediaTask);
         }
 
         if (fileList != null && !fileList.isEmpty()) {
-            g_2<?> filesTask = g_2.a(fileList)
-                    .b(d.b.h.a_2.b())
-                    .c(this::onStarted)
-                    .a(this::fetchFileItem)
-                    .b(this::handleFileResponse)
-                    .a(d.b.a.b.a_2.a())
-                    .a(this::onFailure);
+            Observable<?> filesTask = Observable.fromIterable(fileList)
+                    .subscribeOn(Schedulers.io())
+                    .doOnSubscribe(this::onStarted)
+                    .flatMap(this::fetchFileItem)
+                    .doOnNext(this::handleFileResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(this::onFailure);
             pendingRequests.add(filesTask);
         }
         subscribeAll();
@@ -187,19 +189,19 @@ public class TransferPresenter {
     // Runs all pending download streams together
     private void subscribeAll() {
         // onBatchResult is empty; only the completion handler reaches the listener.
-        disposables.a(g_2.a(g_2.a(pendingRequests))
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(TransferPresenter::onBatchResult, Throwable::printStackTrace, this::onAllCompleted));
+        disposables.add(Observable.merge(Observable.fromIterable(pendingRequests))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TransferPresenter::onBatchResult, Throwable::printStackTrace, this::onAllCompleted));
     }
 
     void connectWithRetry() {
-        disposables.a(api.getContents(transferSummary.getUuid())
-                .b(d.b.h.a_2.b())
-                .a(d.b.a.b.a_2.a())
-                .a(TransferPresenter::mapResponse)
+        disposables.add(api.getContents(transferSummary.getUuid())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(TransferPresenter::mapResponse)
                 // Retries once per second, giving up after 600 attempts
-                .c(new g() {
+                .retryWhen(new Function() {
                     // The counter is kept in this handler and never reset, so 600 is the total for
                     // one connectWithRetry call, about ten minutes at one second each.
                     private int retryCount = 0;
@@ -207,25 +209,25 @@ public class TransferPresenter {
 
                     @Override
                     public Object apply(Object o) {
-                        g_2<Throwable> observable = (g_2<Throwable>) o;
+                        Observable<Throwable> observable = (Observable<Throwable>) o;
                         return observable
-                                .a(e -> {
+                                .flatMap(e -> {
                                     if (retryCount < maxRetries) {
                                         retryCount++;
-                                        return g_2.a(1L, TimeUnit.SECONDS);
+                                        return Observable.timer(1L, TimeUnit.SECONDS);
                                     }
                                     // Once the limit is reached, the error is returned instead of
                                     // another one-second delay.
-                                    return g_2.a(e);
+                                    return Observable.error(e);
                                 });
                     }
                 })
-                .a((f_2<TransferPayload>) this::onPayload, (f_2<Throwable>) this::onAllFailed));
+                .subscribe((Consumer<TransferPayload>) this::onPayload, (Consumer<Throwable>) this::onAllFailed));
     }
 
     void cancelSync() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -238,16 +240,16 @@ public class TransferPresenter {
     }
 
     // A 406 or empty response becomes an error, which triggers the retry
-    private static h_2 mapResponse(final r response) {
+    private static ObservableSource mapResponse(final Response response) {
         // A null response counts the same as a 406 or a null body.
-        if (response != null && response.a() != 406) {
+        if (response != null && response.code() != 406) {
 
-            TransferPayload payload = (TransferPayload) response.d();
+            TransferPayload payload = (TransferPayload) response.body();
             if (payload != null) {
-                return g_2.b(payload);
+                return Observable.just(payload);
             }
         }
-        return g_2.a((Callable<Throwable>) RuntimeException::new);
+        return Observable.error((Callable<Throwable>) RuntimeException::new);
     }
 
     private void onAllFailed(Throwable e) {
@@ -259,7 +261,7 @@ public class TransferPresenter {
         return s;
     }
 
-    private h_2<r<ae>> fetchFileItem(MediaEntity fileItem) {
+    private ObservableSource<Response<ResponseBody>> fetchFileItem(MediaEntity fileItem) {
         // The handler reports against fileDownload, so the pairing holds only if each response is
         // handled before the next item is fetched.
         fileDownload = fileItem;
@@ -269,11 +271,11 @@ public class TransferPresenter {
     /**
      * Only OK and NOT_FOUND reach the listener; any other status ends the stream with an error.
      */
-    private void handleFileResponse(r response) throws FileNotFoundException {
-        final int HttpResult = response.a();
+    private void handleFileResponse(Response response) throws FileNotFoundException {
+        final int HttpResult = response.code();
 
         if (c_2.OK.b() == HttpResult) {
-            listener.onFileDownloaded(fileDownload, (ae) response.d());
+            listener.onFileDownloaded(fileDownload, (ResponseBody) response.body());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onFileNotFound(fileDownload);
         } else {
@@ -281,17 +283,17 @@ public class TransferPresenter {
         }
     }
 
-    private void onSummaryResponse(r response) {
+    private void onSummaryResponse(Response response) {
         // Passes on the stored session rather than the response body.
         listener.onSession(transferSummary);
     }
 
-    private static void ignoreResponse(r aeR) {
+    private static void ignoreResponse(Response aeR) {
 
     }
 
 
-    private void onCompleted(b_2 d) {
+    private void onCompleted(Disposable d) {
         listener.onCompleted();
     }
 
@@ -309,11 +311,11 @@ public class TransferPresenter {
         listener.onSummaryError();
     }
 
-    private static void onUploadResponse(r aeR) {
+    private static void onUploadResponse(Response aeR) {
 
     }
 
-    private void onStarted(b_2 d) {
+    private void onStarted(Disposable d) {
         listener.onStarted();
     }
 
@@ -321,16 +323,16 @@ public class TransferPresenter {
         listener.onFailure();
     }
 
-    private h_2<r<ae>> fetchMediaItem(VideoEntity mediaItem) {
+    private ObservableSource<Response<ResponseBody>> fetchMediaItem(VideoEntity mediaItem) {
         mediaDownload = mediaItem;
         return api.getVideos(transferSummary.getUuid(), mediaItem.url);
     }
 
-    private void handleMediaResponse(r response) throws FileNotFoundException {
-        final int HttpResult = response.a();
+    private void handleMediaResponse(Response response) throws FileNotFoundException {
+        final int HttpResult = response.code();
 
         if (c_2.OK.b() == HttpResult) {
-            listener.onMediaDownloaded(mediaDownload, (ae) response.d());
+            listener.onMediaDownloaded(mediaDownload, (ResponseBody) response.body());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onMediaNotFound(mediaDownload);
         } else {
@@ -338,16 +340,16 @@ public class TransferPresenter {
         }
     }
 
-    private h_2<r<ae>> fetchContactItem(ImageEntity contactItem) {
+    private ObservableSource<Response<ResponseBody>> fetchContactItem(ImageEntity contactItem) {
         contactDownload = contactItem;
         return api.getImages(transferSummary.getUuid(), contactItem.url);
     }
 
-    private void handleContactResponse(r response) throws FileNotFoundException {
-        final int HttpResult = response.a();
+    private void handleContactResponse(Response response) throws FileNotFoundException {
+        final int HttpResult = response.code();
 
         if (c_2.OK.b() == HttpResult) {
-            listener.onContactDownloaded(contactDownload, (ae) response.d());
+            listener.onContactDownloaded(contactDownload, (ResponseBody) response.body());
         } else if (c_2.NOT_FOUND.b() == HttpResult) {
             listener.onContactNotFound(contactDownload);
         } else {
@@ -355,7 +357,7 @@ public class TransferPresenter {
         }
     }
 
-    private void onFileFinished(b_2 d) {
+    private void onFileFinished(Disposable d) {
         listener.onFileFinished();
     }
 
@@ -364,7 +366,7 @@ public class TransferPresenter {
         listener.onDownloadError();
     }
 
-    private void onDownloadCompleted(b_2 d) {
+    private void onDownloadCompleted(Disposable d) {
         listener.onDownloadCompleted();
     }
 
@@ -375,8 +377,8 @@ public class TransferPresenter {
     /**
      * Stores the session before onSummaryResponse reads it.
      */
-    private void onSummaryReceived(final r<TransferSessionInfo> response) {
-        final int responseCode = response.a();
+    private void onSummaryReceived(final Response<TransferSessionInfo> response) {
+        final int responseCode = response.code();
         if (responseCode == 406) {
             // A 406 throws instead of storing a session.
             throw new RuntimeException();
@@ -384,8 +386,8 @@ public class TransferPresenter {
             // After a 401, transferSummary keeps its earlier value, possibly null, and
             // onSummaryResponse still passes that value on.
             listener.onUnauthorized();
-        } else if (response.d() != null) {
-            transferSummary = response.d();
+        } else if (response.body() != null) {
+            transferSummary = response.body();
         }
     }
 }

@@ -23,18 +23,20 @@ import com.sysabex.lifebox.transfer.contact.PhoneNumber;
 import com.sysabex.lifebox.transfer.contact.Relation;
 import com.sysabex.lifebox.transfer.contact.Website;
 
-import e.d_2;
-import e.l;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Writes received media into per-type folders under external storage and inserts received contacts
@@ -129,16 +131,39 @@ public class ContentRestorer {
     }
 
     /**
+     * Okio's writeAll throws IOException, which the save methods do not declare; it comes out as
+     * UncheckedIOException.
+     */
+    private static void writeAll(BufferedSink sink, Source source) {
+        try {
+            sink.writeAll(source);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Closes the sink, with an IOException coming out as UncheckedIOException, as in writeAll.
+     */
+    private static void close(BufferedSink sink) {
+        try {
+            sink.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
      * Writes the body into the audios folder under audio.name. A name that would land outside the
      * folder throws FileNotFoundException before any file is opened here.
      */
-    public void saveAudio(MediaEntity audio, ae file) throws FileNotFoundException {
+    public void saveAudio(MediaEntity audio, ResponseBody file) throws FileNotFoundException {
         currentFile = resolveInDir(audiosDir, audio.name);
-        d_2 source = l.a(l.a(currentFile));
+        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
         try {
-            source.a(file.c());
+            writeAll(source, file.source());
         } finally {
-            source.close();
+            close(source);
             file.close();
         }
     }
@@ -394,13 +419,13 @@ public class ContentRestorer {
      * Writes into the images folder the same way saveAudio does, then hands the file to the media
      * scanner.
      */
-    public void saveImage(ImageEntity image, ae file) throws FileNotFoundException {
+    public void saveImage(ImageEntity image, ResponseBody file) throws FileNotFoundException {
         currentFile = resolveInDir(imagesDir, image.name);
-        d_2 source = l.a(l.a(currentFile));
+        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
         try {
-            source.a(file.c());
+            writeAll(source, file.source());
         } finally {
-            source.close();
+            close(source);
             file.close();
         }
         // Asks the media scanner to index the new file so it appears in media queries. No
@@ -412,13 +437,13 @@ public class ContentRestorer {
     /**
      * Writes into the videos folder the same way saveImage does, including the media scan.
      */
-    public void saveVideo(VideoEntity video, ae file) throws FileNotFoundException {
+    public void saveVideo(VideoEntity video, ResponseBody file) throws FileNotFoundException {
         currentFile = resolveInDir(videosDir, video.name);
-        d_2 source = l.a(l.a(currentFile));
+        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
         try {
-            source.a(file.c());
+            writeAll(source, file.source());
         } finally {
-            source.close();
+            close(source);
             file.close();
         }
         MediaScannerConnection.scanFile(context, new String[] { currentFile.getPath() },

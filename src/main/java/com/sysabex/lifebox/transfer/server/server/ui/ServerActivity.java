@@ -23,9 +23,12 @@ import com.sysabex.lifebox.transfer.server.server.core.ServerContract;
 import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
 import com.sysabex.lifebox.transfer.summary.SummaryActivity;
 
-import d.b.d.g;
-import d.b.g_2;
-import d.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.TimeUnit;
@@ -51,8 +54,8 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     private ServerTransferFragment transferFragment = null;
 
     private androidx.appcompat.app.AlertDialog dialog = null;
-    private g_2<Boolean> hotspotObservable = null;
-    private d.b.b.b_2 subscription = null;
+    private Observable<Boolean> hotspotObservable = null;
+    private Disposable subscription = null;
 
     /**
      * Once the hotspot check fails, this stays true for the activity's life: onStart no longer
@@ -69,8 +72,8 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
      * The tick value is ignored, and each tick re-reads the hotspot state. The checked exceptions
      * are those declared by isWifiApEnabled.
      */
-    private h_2 checkHotspot(Long tick) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return g_2.b(hotspotManager.isWifiApEnabled());
+    private ObservableSource checkHotspot(Long tick) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return Observable.just(hotspotManager.isWifiApEnabled());
     }
 
     /**
@@ -223,8 +226,8 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     public void disposeHotspotSubscription() {
         if (!hasError) {
             if (subscription != null) {
-                if (!subscription.b()) {
-                    subscription.a();
+                if (!subscription.isDisposed()) {
+                    subscription.dispose();
                 }
             }
         }
@@ -279,12 +282,12 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             // Polls the hotspot state once per second
-            hotspotObservable = g_2.a(0L, 1L, TimeUnit.SECONDS)
-                    .b(d.b.h.a_2.b())
-                    .a(d.b.a.b.a_2.a())
-                    .a((g) (g<Long, h_2>) this::checkHotspot)
-                    .b(d.b.h.a_2.b())
-                    .a(d.b.a.b.a_2.a());
+            hotspotObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .flatMap((Function) (Function<Long, ObservableSource>) this::checkHotspot)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -294,7 +297,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
         // Polling restarts on every onStart and stops in onStop. After an error it stays off.
         if (!hasError) {
             subscription = hotspotObservable
-                    .a(this::onHotspotStateChanged, this::onHotspotError);
+                    .subscribe(this::onHotspotStateChanged, this::onHotspotError);
         }
     }
 
