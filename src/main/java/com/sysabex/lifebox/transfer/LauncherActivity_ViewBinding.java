@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LauncherActivity's views and click handlers from the given root view. unbind() reverses
@@ -21,15 +23,15 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     public LauncherActivity_ViewBinding(final LauncherActivity launcherActivity, View view) {
         this.target = launcherActivity;
 
-        launcherActivity.descriptionTextView = butterknife.a.b_2.a(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView.class);
+        launcherActivity.descriptionTextView = Utils.findRequiredViewAsType(view, R.id.descriptionTextView, "field 'descriptionTextView'", TextView.class);
         // The layout is kept as a plain View so the same reference can carry the click listener
         // and have it cleared in unbind.
-        View serverLayout = butterknife.a.b_2.a(view, R.id.serverButtonLayout, "field 'serverButtonLayout' and method 'onDeviceTypeLayoutClicked'");
-        launcherActivity.serverButtonLayout = butterknife.a.b_2.b(serverLayout, R.id.serverButtonLayout, "field 'serverButtonLayout'", LinearLayout.class);
+        View serverLayout = Utils.findRequiredView(view, R.id.serverButtonLayout, "field 'serverButtonLayout' and method 'onDeviceTypeLayoutClicked'");
+        launcherActivity.serverButtonLayout = Utils.castView(serverLayout, R.id.serverButtonLayout, "field 'serverButtonLayout'", LinearLayout.class);
         this.serverLayoutView = serverLayout;
-        serverLayout.setOnClickListener(new butterknife.a.a_2() {
+        serverLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // The clicked view is passed on so onDeviceTypeLayoutClicked can read its id.
                 launcherActivity.onDeviceTypeLayoutClicked(p0);
             }
@@ -37,27 +39,27 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
         // This mirrors the server layout: both layouts route to the same handler, which tells them
         // apart by id.
-        View clientLayout = butterknife.a.b_2.a(view, R.id.clientButtonLayout, "field 'clientButtonLayout' and method 'onDeviceTypeLayoutClicked'");
-        launcherActivity.clientButtonLayout = butterknife.a.b_2.b(clientLayout, R.id.clientButtonLayout, "field 'clientButtonLayout'", LinearLayout.class);
+        View clientLayout = Utils.findRequiredView(view, R.id.clientButtonLayout, "field 'clientButtonLayout' and method 'onDeviceTypeLayoutClicked'");
+        launcherActivity.clientButtonLayout = Utils.castView(clientLayout, R.id.clientButtonLayout, "field 'clientButtonLayout'", LinearLayout.class);
         this.clientLayoutView = clientLayout;
-        clientLayout.setOnClickListener(new butterknife.a.a_2() {
+        clientLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 launcherActivity.onDeviceTypeLayoutClicked(p0);
             }
         });
 
-        launcherActivity.serverTextView = butterknife.a.b_2.a(view, R.id.serverTextView, "field 'serverTextView'", TextView.class);
-        launcherActivity.serverDescriptionTextView = butterknife.a.b_2.a(view, R.id.serverDescriptionTextView, "field 'serverDescriptionTextView'", TextView.class);
-        launcherActivity.clientTextView = butterknife.a.b_2.a(view, R.id.clientTextView, "field 'clientTextView'", TextView.class);
-        launcherActivity.clientDescriptionTextView = butterknife.a.b_2.a(view, R.id.clientDescriptionTextView, "field 'clientDescriptionTextView'", TextView.class);
+        launcherActivity.serverTextView = Utils.findRequiredViewAsType(view, R.id.serverTextView, "field 'serverTextView'", TextView.class);
+        launcherActivity.serverDescriptionTextView = Utils.findRequiredViewAsType(view, R.id.serverDescriptionTextView, "field 'serverDescriptionTextView'", TextView.class);
+        launcherActivity.clientTextView = Utils.findRequiredViewAsType(view, R.id.clientTextView, "field 'clientTextView'", TextView.class);
+        launcherActivity.clientDescriptionTextView = Utils.findRequiredViewAsType(view, R.id.clientDescriptionTextView, "field 'clientDescriptionTextView'", TextView.class);
         // The raw view is stored below so its listener can be removed when unbinding.
-        View selectButton = butterknife.a.b_2.a(view, R.id.selectButton, "field 'selectButton' and method 'onSelectButtonClicked'");
-        launcherActivity.selectButton = butterknife.a.b_2.b(selectButton, R.id.selectButton, "field 'selectButton'", Button.class);
+        View selectButton = Utils.findRequiredView(view, R.id.selectButton, "field 'selectButton' and method 'onSelectButtonClicked'");
+        launcherActivity.selectButton = Utils.castView(selectButton, R.id.selectButton, "field 'selectButton'", Button.class);
         this.selectButtonView = selectButton;
-        selectButton.setOnClickListener(new butterknife.a.a_2() {
+        selectButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 launcherActivity.onSelectButtonClicked();
             }
         });

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -16,15 +18,15 @@ public class ErrorActivity_ViewBinding implements Unbinder {
     public ErrorActivity_ViewBinding(ErrorActivity target, View source) {
         this.target = target;
 
-        target.errorHeaderTextView = butterknife.a.b_2.a(source, R.id.errorHeaderTextView, "field 'errorHeaderTextView'", TextView.class);
-        target.errorTextView = butterknife.a.b_2.a(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
-        View view = butterknife.a.b_2.a(source, R.id.tryAgainButton, "field 'tryAgainButton' and method 'tryAgainButtonClicked'");
-        target.tryAgainButton = butterknife.a.b_2.b(view, R.id.tryAgainButton, "field 'tryAgainButton'", Button.class);
+        target.errorHeaderTextView = Utils.findRequiredViewAsType(source, R.id.errorHeaderTextView, "field 'errorHeaderTextView'", TextView.class);
+        target.errorTextView = Utils.findRequiredViewAsType(source, R.id.errorTextView, "field 'errorTextView'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tryAgainButton, "field 'tryAgainButton' and method 'tryAgainButtonClicked'");
+        target.tryAgainButton = Utils.castView(view, R.id.tryAgainButton, "field 'tryAgainButton'", Button.class);
         // Kept so unbind can remove the click listener later.
         tryAgainView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.tryAgainButtonClicked();
             }
         });

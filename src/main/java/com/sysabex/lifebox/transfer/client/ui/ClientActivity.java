@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.c_2;
-import androidx.e.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ import okhttp3.ae;
  * resume from rows already in the local database. "isInsertingToDatabase" marks an insert that has
  * not finished yet.
  */
-public class ClientActivity extends c_2 implements SummaryContract.SummaryView, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
+public class ClientActivity extends AppCompatActivity implements SummaryContract.SummaryView, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -65,7 +65,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     FontManager fontProvider;
     ProgressCalculator progressCalculator;
 
-    private h fragmentManagerCompat = j();
+    private FragmentManager fragmentManagerCompat = getSupportFragmentManager();
     private ClientStatusFragment statusFragment = null;
     private SelectedContentFragment selectedContentFragment = null;
     private ClientTransferFragment transferFragment = null;
@@ -168,8 +168,8 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         selectedContentFragment = new SelectedContentFragment();
 
-        selectedContentFragment.b(bundle);
-        j().a().a(R.id.frameLayout, selectedContentFragment).c();
+        selectedContentFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, selectedContentFragment).commit();
 
         // From here on statusFragment is null, so onPayloadReady and onSessionReady must not run
         // after the content screen is shown.
@@ -396,7 +396,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         transferFragment = new ClientTransferFragment();
 
-        j().a().a(R.id.frameLayout, transferFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
         selectedContentFragment = null;
     }
 
@@ -629,7 +629,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         // The status screen is the first one shown. setStatusText is valid only until
         // showSelectedContent replaces it.
-        fragmentManagerCompat.a().a(R.id.frameLayout, statusFragment).c();
+        fragmentManagerCompat.beginTransaction().replace(R.id.frameLayout, statusFragment).commit();
 
         // Keeps the screen on for the whole transfer. It is cleared on back press and after the
         // summary.
@@ -788,7 +788,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
         } else {
             transferFragment = new ClientTransferFragment();
 
-            j().a().a(R.id.frameLayout, transferFragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
             selectedContentFragment = null;
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -16,7 +17,7 @@ public class ClientActivity_ViewBinding implements Unbinder {
   public ClientActivity_ViewBinding(ClientActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = butterknife.a.b_2.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

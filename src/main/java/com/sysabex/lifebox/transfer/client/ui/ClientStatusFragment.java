@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.e.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
 /**
  * First screen of the client flow. It shows connection and preparation status text.
  */
-public class ClientStatusFragment extends c_2 {
+public class ClientStatusFragment extends Fragment {
   FontManager fontProvider;
   @BindView(R.id.clientStatusTextView) TextView clientStatusTextView;
   @BindView(R.id.clientStatusProgressBar) ProgressBar clientStatusProgressBar;
@@ -32,7 +32,7 @@ public class ClientStatusFragment extends c_2 {
 
   // Inflates the status layout and binds its views
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_client_status, container, false);
 
     unbinder = ButterKnife.bind(this, rootView);
@@ -43,8 +43,8 @@ public class ClientStatusFragment extends c_2 {
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     clientStatusTextView.setTypeface(fontProvider.getRegularTypeface());
   }
 
@@ -57,15 +57,15 @@ public class ClientStatusFragment extends c_2 {
 
   // Injects dependencies before the fragment is created
   @Override
-  public void f(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     TransferApplication.getAppComponent().inject(this);
-    super.f(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
   // Releases the view bindings when the view is destroyed
   @Override
-  public void r() {
+  public void onDestroyView() {
     unbinder.unbind();
-    super.r();
+    super.onDestroyView();
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -17,8 +18,8 @@ public class ClientStatusFragment_ViewBinding implements Unbinder {
   public ClientStatusFragment_ViewBinding(ClientStatusFragment target, View source) {
     this.target = target;
 
-    target.clientStatusProgressBar = butterknife.a.b_2.a(source, R.id.clientStatusProgressBar, "field 'clientStatusProgressBar'", ProgressBar.class);
-    target.clientStatusTextView = butterknife.a.b_2.a(source, R.id.clientStatusTextView, "field 'clientStatusTextView'", TextView.class);
+    target.clientStatusProgressBar = Utils.findRequiredViewAsType(source, R.id.clientStatusProgressBar, "field 'clientStatusProgressBar'", ProgressBar.class);
+    target.clientStatusTextView = Utils.findRequiredViewAsType(source, R.id.clientStatusTextView, "field 'clientStatusTextView'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.sysabex.lifebox.transfer.dialog.ProgressCalculator;
  * Transfer progress screen. It starts the transfer once its views are set up, and then shows
  * progress for contacts, images, videos and audio.
  */
-public class ClientTransferFragment extends androidx.e.a.c_2 {
+public class ClientTransferFragment extends androidx.fragment.app.Fragment {
 
     @BindView(R.id.headerTextView)
     TextView headerTextView;
@@ -52,19 +52,19 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
 
     // Injects dependencies, then keeps the context and the hosting callback
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before the superclass call, so fontProvider and progressCalculator are
         // set before any later method here reads them.
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
-        this.context = e();
+        super.onCreate(savedInstanceState);
+        this.context = getContext();
         // The result of h() is cast directly, so that object must implement ClientTransferCallback
         // or a ClassCastException is thrown.
-        this.callback = (ClientTransferCallback) h();
+        this.callback = (ClientTransferCallback) getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_client_transfer, container, false);
 
         // The unbinder is kept for r(); its unbind() may run only once, since a second call throws
@@ -76,13 +76,13 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
 
     // Only delegates to the superclass
     @Override
-    public void n() {
-        super.n();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         headerTextView.setTypeface(fontProvider.getBoldTypeface());
         warningTextView.setTypeface(fontProvider.getRegularTypeface());
@@ -96,11 +96,11 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         // After this, the bound view fields are null, so any update method called later would fail
         // on them.
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 
     /**
@@ -108,10 +108,10 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * label shows item out of count.
      */
     void updateContactProgress(int count, int item) {
-        countTextView.setText(a(R.string.transferring_contacts, count));
+        countTextView.setText(getString(R.string.transferring_contacts, count));
         progressBar.setMax(count);
         progressBar.setProgress(item);
-        percentageTextView.setText(a(R.string.transfer_count, item, count));
+        percentageTextView.setText(getString(R.string.transfer_count, item, count));
 
     }
 
@@ -120,14 +120,14 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * fixed 0–100 scale fed by progressCalculator.calculatePercent(item, totalSize).
      */
     void updateImageProgress(long count, long item, long totalSize) {
-        countTextView.setText(a(R.string.transferring_images, count));
+        countTextView.setText(getString(R.string.transferring_images, count));
         sizeTextView.setVisibility(View.VISIBLE);
 
         int percentage = progressCalculator.calculatePercent(item, totalSize);
 
         CharSequence currentSize = Formatter.formatFileSize(context, item);
-        sizeTextView.setText(a(R.string.size_percentage, currentSize));
-        percentageTextView.setText(a(R.string.percentage, percentage));
+        sizeTextView.setText(getString(R.string.size_percentage, currentSize));
+        percentageTextView.setText(getString(R.string.percentage, percentage));
 
         progressBar.setMax(100);
         progressBar.setProgress(percentage);
@@ -137,14 +137,14 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * Same byte-based layout as updateImageProgress, with the video label.
      */
     void updateVideoProgress(long count, long item, long totalSize) {
-        countTextView.setText(a(R.string.transferring_videos, count));
+        countTextView.setText(getString(R.string.transferring_videos, count));
         sizeTextView.setVisibility(View.VISIBLE);
 
         int percentage = progressCalculator.calculatePercent(item, totalSize);
 
         CharSequence currentSize = Formatter.formatFileSize(context, item);
-        sizeTextView.setText(a(R.string.size_percentage, currentSize));
-        percentageTextView.setText(a(R.string.percentage, percentage));
+        sizeTextView.setText(getString(R.string.size_percentage, currentSize));
+        percentageTextView.setText(getString(R.string.percentage, percentage));
 
         progressBar.setMax(100);
         progressBar.setProgress(percentage);
@@ -154,14 +154,14 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * Audio counterpart of updateImageProgress, with the audio label.
      */
     void updateAudioProgress(long count, long item, long totalSize) {
-        countTextView.setText(a(R.string.transferring_audios, count));
+        countTextView.setText(getString(R.string.transferring_audios, count));
         sizeTextView.setVisibility(View.VISIBLE);
 
         int percentage = progressCalculator.calculatePercent(item, totalSize);
 
         CharSequence currentSize = Formatter.formatFileSize(context, item);
-        sizeTextView.setText(a(R.string.size_percentage, currentSize));
-        percentageTextView.setText(a(R.string.percentage, percentage));
+        sizeTextView.setText(getString(R.string.size_percentage, currentSize));
+        percentageTextView.setText(getString(R.string.percentage, percentage));
 
         progressBar.setMax(100);
         progressBar.setProgress(percentage);
@@ -172,7 +172,7 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * set.
      */
     void updateTransferCount(int count, int item) {
-        percentageTextView.setText(a(R.string.transfer_count, item, count));
+        percentageTextView.setText(getString(R.string.transfer_count, item, count));
         progressBar.setProgress(item);
     }
 
@@ -181,7 +181,7 @@ public class ClientTransferFragment extends androidx.e.a.c_2 {
      * maximum is 100.
      */
     void updateProgress(int percentage) {
-        percentageTextView.setText(a(R.string.percentage, percentage));
+        percentageTextView.setText(getString(R.string.percentage, percentage));
         progressBar.setProgress(percentage);
     }
 

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -18,12 +19,12 @@ public class ClientTransferFragment_ViewBinding implements Unbinder {
   public ClientTransferFragment_ViewBinding(ClientTransferFragment target, View source) {
     this.target = target;
 
-    target.headerTextView = butterknife.a.b_2.a(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
-    target.warningTextView = butterknife.a.b_2.a(source, R.id.warningTextView, "field 'warningTextView'", TextView.class);
-    target.countTextView = butterknife.a.b_2.a(source, R.id.countTextView, "field 'countTextView'", TextView.class);
-    target.sizeTextView = butterknife.a.b_2.a(source, R.id.sizeTextView, "field 'sizeTextView'", TextView.class);
-    target.percentageTextView = butterknife.a.b_2.a(source, R.id.percentageTextView, "field 'percentageTextView'", TextView.class);
-    target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'headerTextView'", TextView.class);
+    target.warningTextView = Utils.findRequiredViewAsType(source, R.id.warningTextView, "field 'warningTextView'", TextView.class);
+    target.countTextView = Utils.findRequiredViewAsType(source, R.id.countTextView, "field 'countTextView'", TextView.class);
+    target.sizeTextView = Utils.findRequiredViewAsType(source, R.id.sizeTextView, "field 'sizeTextView'", TextView.class);
+    target.percentageTextView = Utils.findRequiredViewAsType(source, R.id.percentageTextView, "field 'percentageTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

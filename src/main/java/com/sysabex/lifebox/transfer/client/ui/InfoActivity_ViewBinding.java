@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -23,28 +25,28 @@ public class InfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.infoHeaderTextView = butterknife.a.b_2.a(source, R.id.headerTextView, "field 'infoHeaderTextView'", TextView.class);
-    target.firstRowTextView = butterknife.a.b_2.a(source, R.id.firstRowTextView, "field 'firstRowTextView'", TextView.class);
-    target.secondRowTextView = butterknife.a.b_2.a(source, R.id.secondRowTextView, "field 'secondRowTextView'", TextView.class);
+    target.infoHeaderTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'infoHeaderTextView'", TextView.class);
+    target.firstRowTextView = Utils.findRequiredViewAsType(source, R.id.firstRowTextView, "field 'firstRowTextView'", TextView.class);
+    target.secondRowTextView = Utils.findRequiredViewAsType(source, R.id.secondRowTextView, "field 'secondRowTextView'", TextView.class);
     // The raw view is kept in cancelButtonView so that unbind() can still remove its listener
     // after the activity's field is nulled.
-    view = butterknife.a.b_2.a(source, R.id.cancelButton, "field 'cancelButton' and method 'cancelButtonClick'");
-    target.cancelButton = butterknife.a.b_2.b(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancelButton, "field 'cancelButton' and method 'cancelButtonClick'");
+    target.cancelButton = Utils.castView(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
     // The listener captures target, so it has to be removed in unbind() for the activity to stop
     // being referenced from the view.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelButtonClick();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.continueButton, "field 'continueButton' and method 'continueButtonClick'");
-    target.continueButton = butterknife.a.b_2.b(view, R.id.continueButton, "field 'continueButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.continueButton, "field 'continueButton' and method 'continueButtonClick'");
+    target.continueButton = Utils.castView(view, R.id.continueButton, "field 'continueButton'", Button.class);
     continueButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.continueButtonClick();
       }
     });

@@ -23,7 +23,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
  * Shows the selected content per type with counts and sizes, and a download button. The hosting
  * context must implement SelectedContentCallback.
  */
-public class SelectedContentFragment extends androidx.e.a.c_2 {
+public class SelectedContentFragment extends androidx.fragment.app.Fragment {
 
     @BindView(R.id.contactLayout)
     LinearLayout contactLayout;
@@ -91,7 +91,7 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
     private long audioSize = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_selected_content, container, false);
 
         unbinder = ButterKnife.bind(this, rootView);
@@ -103,8 +103,8 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
      * SelectedContentCallback, instead of on the first download click.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
         if (context instanceof SelectedContentCallback) {
@@ -115,8 +115,8 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         contactTextView.setTypeface(fontProvider.getDemiTypeface());
         contactCountTextView.setTypeface(fontProvider.getRegularTypeface());
@@ -135,13 +135,13 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
         // visibility the layout gives them.
         if (contactCount != 0) {
             contactLayout.setVisibility(View.VISIBLE);
-            CharSequence currentCount = a(R.string.count, contactCount);
+            CharSequence currentCount = getString(R.string.count, contactCount);
             contactCountTextView.setText(currentCount);
         }
 
         if (imageCount != 0) {
             imageLayout.setVisibility(View.VISIBLE);
-            CharSequence currentCount = a(R.string.count, imageCount);
+            CharSequence currentCount = getString(R.string.count, imageCount);
             imageCountTextView.setText(currentCount);
             // Sizes are byte totals. For example, 1500000 bytes is formatted as a value in MB,
             // using the context's locale.
@@ -151,7 +151,7 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
 
         if (videoCount != 0) {
             videoLayout.setVisibility(View.VISIBLE);
-            CharSequence currentCount = a(R.string.count, videoCount);
+            CharSequence currentCount = getString(R.string.count, videoCount);
             videoCountTextView.setText(currentCount);
             CharSequence currentSize = Formatter.formatFileSize(context, videoSize);
             videoSizeTextView.setText(currentSize);
@@ -159,7 +159,7 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
 
         if (audioCount != 0) {
             audioLayout.setVisibility(View.VISIBLE);
-            CharSequence currentCount = a(R.string.count, audioCount);
+            CharSequence currentCount = getString(R.string.count, audioCount);
             audioCountTextView.setText(currentCount);
             CharSequence currentSize = Formatter.formatFileSize(context, audioSize);
             audioSizeTextView.setText(currentSize);
@@ -168,22 +168,22 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
 
     // Injects dependencies and reads the selected counts and sizes from the arguments
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection precedes the superclass call, so fontProvider is set before the view setup
         // reads it.
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // With no arguments, every value stays 0. A missing key inside the arguments also reads as
         // 0 for getInt and getLong.
-        if (c() != null) {
-            contactCount = c().getInt("contactCount");
-            imageCount = c().getInt("imageCount");
-            videoCount = c().getInt("videoCount");
-            audioCount = c().getInt("audioCount");
-            imageSize = c().getLong("imageSize");
-            videoSize = c().getLong("videoSize");
-            audioSize = c().getLong("audioSize");
+        if (getArguments() != null) {
+            contactCount = getArguments().getInt("contactCount");
+            imageCount = getArguments().getInt("imageCount");
+            videoCount = getArguments().getInt("videoCount");
+            audioCount = getArguments().getInt("audioCount");
+            imageSize = getArguments().getLong("imageSize");
+            videoSize = getArguments().getLong("videoSize");
+            audioSize = getArguments().getLong("audioSize");
         }
     }
 
@@ -195,16 +195,16 @@ public class SelectedContentFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         // unbind() may run only once; it throws IllegalStateException if the bindings were already
         // cleared.
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in a(Context).
         this.callback = null;
     }

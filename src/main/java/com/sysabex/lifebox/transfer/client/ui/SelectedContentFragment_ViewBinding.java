@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -26,31 +28,31 @@ public class SelectedContentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contactLayout = butterknife.a.b_2.a(source, R.id.contactLayout, "field 'contactLayout'", LinearLayout.class);
-        target.contactTextView = butterknife.a.b_2.a(source, R.id.contactTextView, "field 'contactTextView'", TextView.class);
-        target.contactCountTextView = butterknife.a.b_2.a(source, R.id.contactCountTextView, "field 'contactCountTextView'", TextView.class);
-        target.imageLayout = butterknife.a.b_2.a(source, R.id.imageLayout, "field 'imageLayout'", LinearLayout.class);
-        target.imageTextView = butterknife.a.b_2.a(source, R.id.imageTextView, "field 'imageTextView'", TextView.class);
-        target.imageCountTextView = butterknife.a.b_2.a(source, R.id.imageCountTextView, "field 'imageCountTextView'", TextView.class);
-        target.imageSizeTextView = butterknife.a.b_2.a(source, R.id.imageSizeTextView, "field 'imageSizeTextView'", TextView.class);
-        target.videoLayout = butterknife.a.b_2.a(source, R.id.videoLayout, "field 'videoLayout'", LinearLayout.class);
-        target.videoTextView = butterknife.a.b_2.a(source, R.id.videoTextView, "field 'videoTextView'", TextView.class);
-        target.videoCountTextView = butterknife.a.b_2.a(source, R.id.videoCountTextView, "field 'videoCountTextView'", TextView.class);
-        target.videoSizeTextView = butterknife.a.b_2.a(source, R.id.videoSizeTextView, "field 'videoSizeTextView'", TextView.class);
-        target.audioLayout = butterknife.a.b_2.a(source, R.id.audioLayout, "field 'audioLayout'", LinearLayout.class);
-        target.audioTextView = butterknife.a.b_2.a(source, R.id.audioTextView, "field 'audioTextView'", TextView.class);
-        target.audioCountTextView = butterknife.a.b_2.a(source, R.id.audioCountTextView, "field 'audioCountTextView'", TextView.class);
-        target.audioSizeTextView = butterknife.a.b_2.a(source, R.id.audioSizeTextView, "field 'audioSizeTextView'", TextView.class);
+        target.contactLayout = Utils.findRequiredViewAsType(source, R.id.contactLayout, "field 'contactLayout'", LinearLayout.class);
+        target.contactTextView = Utils.findRequiredViewAsType(source, R.id.contactTextView, "field 'contactTextView'", TextView.class);
+        target.contactCountTextView = Utils.findRequiredViewAsType(source, R.id.contactCountTextView, "field 'contactCountTextView'", TextView.class);
+        target.imageLayout = Utils.findRequiredViewAsType(source, R.id.imageLayout, "field 'imageLayout'", LinearLayout.class);
+        target.imageTextView = Utils.findRequiredViewAsType(source, R.id.imageTextView, "field 'imageTextView'", TextView.class);
+        target.imageCountTextView = Utils.findRequiredViewAsType(source, R.id.imageCountTextView, "field 'imageCountTextView'", TextView.class);
+        target.imageSizeTextView = Utils.findRequiredViewAsType(source, R.id.imageSizeTextView, "field 'imageSizeTextView'", TextView.class);
+        target.videoLayout = Utils.findRequiredViewAsType(source, R.id.videoLayout, "field 'videoLayout'", LinearLayout.class);
+        target.videoTextView = Utils.findRequiredViewAsType(source, R.id.videoTextView, "field 'videoTextView'", TextView.class);
+        target.videoCountTextView = Utils.findRequiredViewAsType(source, R.id.videoCountTextView, "field 'videoCountTextView'", TextView.class);
+        target.videoSizeTextView = Utils.findRequiredViewAsType(source, R.id.videoSizeTextView, "field 'videoSizeTextView'", TextView.class);
+        target.audioLayout = Utils.findRequiredViewAsType(source, R.id.audioLayout, "field 'audioLayout'", LinearLayout.class);
+        target.audioTextView = Utils.findRequiredViewAsType(source, R.id.audioTextView, "field 'audioTextView'", TextView.class);
+        target.audioCountTextView = Utils.findRequiredViewAsType(source, R.id.audioCountTextView, "field 'audioCountTextView'", TextView.class);
+        target.audioSizeTextView = Utils.findRequiredViewAsType(source, R.id.audioSizeTextView, "field 'audioSizeTextView'", TextView.class);
         // The download button view is looked up once and reused both for the typed field and as
         // the click target.
-        view = butterknife.a.b_2.a(source, R.id.downloadButton, "field 'downloadButton' and method 'onDownloadButtonClick'");
-        target.downloadButton = butterknife.a.b_2.b(view, R.id.downloadButton, "field 'downloadButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.downloadButton, "field 'downloadButton' and method 'onDownloadButtonClick'");
+        target.downloadButton = Utils.castView(view, R.id.downloadButton, "field 'downloadButton'", Button.class);
         downloadButtonView = view;
         // The anonymous listener captures target, keeping the fragment reachable from the view
         // until unbind() removes the listener.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onDownloadButtonClick();
             }
         });

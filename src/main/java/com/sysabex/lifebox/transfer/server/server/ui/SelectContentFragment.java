@@ -27,7 +27,7 @@ import com.sysabex.lifebox.transfer.server.server.content.selection.ServerSelect
  * The hosting activity must implement ContentSelectionListener; the argument freeSpace is the
  * receiver's free space in bytes.
  */
-public class SelectContentFragment extends androidx.e.a.c_2 implements ServerSelection.Callbacks {
+public class SelectContentFragment extends androidx.fragment.app.Fragment implements ServerSelection.Callbacks {
 
     public interface ContentSelectionListener {
         void onContentSelected(TransferPayload transferPayload);
@@ -66,29 +66,29 @@ public class SelectContentFragment extends androidx.e.a.c_2 implements ServerSel
     private long freeSpace = 0;
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.f so fields are ready for view creation.
         TransferApplication.getAppComponent()
                 .getClientSubcomponent()
                 .module(new SelectContentModule(this))
                 .build()
                 .inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException unless h() implements ContentSelectionListener.
-        listener = (ContentSelectionListener) h();
-        freeSpace = c().getLong("freeSpace");
+        listener = (ContentSelectionListener) getActivity();
+        freeSpace = getArguments().getLong("freeSpace");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_select_content, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         contactCheckBox.setTypeface(typefaces.getDemiTypeface());
         contactCountTextView.setTypeface(typefaces.getRegularTypeface());
@@ -109,13 +109,13 @@ public class SelectContentFragment extends androidx.e.a.c_2 implements ServerSel
     // ServerSelection.Callbacks
     @Override
     public void onContentLoaded(TransferPayload content) {
-        contactCountTextView.setText(a(R.string.count, content.getContacts().size()));
-        imageCountTextView.setText(a(R.string.count, content.getImages().size()));
-        imageSizeTextView.setText(Formatter.formatFileSize(e(), content.getTotalImageSize()));
-        videoCountTextView.setText(a(R.string.count, content.getVideos().size()));
-        videoSizeTextView.setText(Formatter.formatFileSize(e(), content.getTotalVideoSize()));
-        audioCountTextView.setText(a(R.string.count, content.getAudios().size()));
-        audioSizeTextView.setText(Formatter.formatFileSize(e(), content.getTotalAudioSize()));
+        contactCountTextView.setText(getString(R.string.count, content.getContacts().size()));
+        imageCountTextView.setText(getString(R.string.count, content.getImages().size()));
+        imageSizeTextView.setText(Formatter.formatFileSize(getContext(), content.getTotalImageSize()));
+        videoCountTextView.setText(getString(R.string.count, content.getVideos().size()));
+        videoSizeTextView.setText(Formatter.formatFileSize(getContext(), content.getTotalVideoSize()));
+        audioCountTextView.setText(getString(R.string.count, content.getAudios().size()));
+        audioSizeTextView.setText(Formatter.formatFileSize(getContext(), content.getTotalAudioSize()));
         sendButton.setEnabled(true);
     }
 
@@ -126,7 +126,7 @@ public class SelectContentFragment extends androidx.e.a.c_2 implements ServerSel
 
     @Override
     public void onNotEnoughSpace() {
-        b.a.a.b_2.a(e(), a(R.string.select_content_not_enough_space), 1, true).show();
+        b.a.a.b_2.a(getContext(), getString(R.string.select_content_not_enough_space), 1, true).show();
     }
 
     @OnClick(R.id.sendButton)
@@ -136,10 +136,10 @@ public class SelectContentFragment extends androidx.e.a.c_2 implements ServerSel
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         // Stops a content read still running, so its result cannot reach unbound views.
         serverController.release();
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 }

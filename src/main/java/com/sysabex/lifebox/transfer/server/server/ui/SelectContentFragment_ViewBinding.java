@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -22,25 +24,25 @@ public class SelectContentFragment_ViewBinding implements Unbinder {
 
     public SelectContentFragment_ViewBinding(final SelectContentFragment targetFragment, View sourceView) {
         this.target = targetFragment;
-        targetFragment.contactCheckBox = butterknife.a.b_2.a(sourceView, R.id.contactCheckBox, "field 'contactCheckBox'", CheckBox.class);
-        targetFragment.contactCountTextView = butterknife.a.b_2.a(sourceView, R.id.contactCountTextView, "field 'contactCountTextView'", TextView.class);
-        targetFragment.imageCheckBox = butterknife.a.b_2.a(sourceView, R.id.imageCheckBox, "field 'imageCheckBox'", CheckBox.class);
-        targetFragment.imageCountTextView = butterknife.a.b_2.a(sourceView, R.id.imageCountTextView, "field 'imageCountTextView'", TextView.class);
-        targetFragment.imageSizeTextView = butterknife.a.b_2.a(sourceView, R.id.imageSizeTextView, "field 'imageSizeTextView'", TextView.class);
-        targetFragment.videoCheckBox = butterknife.a.b_2.a(sourceView, R.id.videoCheckBox, "field 'videoCheckBox'", CheckBox.class);
-        targetFragment.videoCountTextView = butterknife.a.b_2.a(sourceView, R.id.videoCountTextView, "field 'videoCountTextView'", TextView.class);
-        targetFragment.videoSizeTextView = butterknife.a.b_2.a(sourceView, R.id.videoSizeTextView, "field 'videoSizeTextView'", TextView.class);
-        targetFragment.audioCheckBox = butterknife.a.b_2.a(sourceView, R.id.audioCheckBox, "field 'audioCheckBox'", CheckBox.class);
-        targetFragment.audioCountTextView = butterknife.a.b_2.a(sourceView, R.id.audioCountTextView, "field 'audioCountTextView'", TextView.class);
-        targetFragment.audioSizeTextView = butterknife.a.b_2.a(sourceView, R.id.audioSizeTextView, "field 'audioSizeTextView'", TextView.class);
+        targetFragment.contactCheckBox = Utils.findRequiredViewAsType(sourceView, R.id.contactCheckBox, "field 'contactCheckBox'", CheckBox.class);
+        targetFragment.contactCountTextView = Utils.findRequiredViewAsType(sourceView, R.id.contactCountTextView, "field 'contactCountTextView'", TextView.class);
+        targetFragment.imageCheckBox = Utils.findRequiredViewAsType(sourceView, R.id.imageCheckBox, "field 'imageCheckBox'", CheckBox.class);
+        targetFragment.imageCountTextView = Utils.findRequiredViewAsType(sourceView, R.id.imageCountTextView, "field 'imageCountTextView'", TextView.class);
+        targetFragment.imageSizeTextView = Utils.findRequiredViewAsType(sourceView, R.id.imageSizeTextView, "field 'imageSizeTextView'", TextView.class);
+        targetFragment.videoCheckBox = Utils.findRequiredViewAsType(sourceView, R.id.videoCheckBox, "field 'videoCheckBox'", CheckBox.class);
+        targetFragment.videoCountTextView = Utils.findRequiredViewAsType(sourceView, R.id.videoCountTextView, "field 'videoCountTextView'", TextView.class);
+        targetFragment.videoSizeTextView = Utils.findRequiredViewAsType(sourceView, R.id.videoSizeTextView, "field 'videoSizeTextView'", TextView.class);
+        targetFragment.audioCheckBox = Utils.findRequiredViewAsType(sourceView, R.id.audioCheckBox, "field 'audioCheckBox'", CheckBox.class);
+        targetFragment.audioCountTextView = Utils.findRequiredViewAsType(sourceView, R.id.audioCountTextView, "field 'audioCountTextView'", TextView.class);
+        targetFragment.audioSizeTextView = Utils.findRequiredViewAsType(sourceView, R.id.audioSizeTextView, "field 'audioSizeTextView'", TextView.class);
 
-        View view = butterknife.a.b_2.a(sourceView, R.id.sendButton, "field 'sendButton' and method 'onSendButtonPressed'");
-        targetFragment.sendButton = butterknife.a.b_2.b(view, R.id.sendButton, "field 'sendButton'", Button.class);
+        View view = Utils.findRequiredView(sourceView, R.id.sendButton, "field 'sendButton' and method 'onSendButtonPressed'");
+        targetFragment.sendButton = Utils.castView(view, R.id.sendButton, "field 'sendButton'", Button.class);
         this.sendButtonView = view;
 
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 targetFragment.onSendButtonPressed();
             }
         });

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.e.a.h;
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts the serving side of a transfer. It shows a status screen first, then either the transfer
  * screen or content selection depending on the peer, and watches the hotspot while active.
  */
-public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.View, SelectContentFragment.ContentSelectionListener {
+public class ServerActivity extends androidx.fragment.app.FragmentActivity implements ServerContract.View, SelectContentFragment.ContentSelectionListener {
 
     ServerPresenter serverController;
     DialogFactory dialogFactory;
@@ -44,7 +44,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
-    private h fragmentManager = j();
+    private FragmentManager fragmentManager = getSupportFragmentManager();
 
     private ServerStatusFragment statusFragment = null;
     private SelectContentFragment selectContentFragment = null;
@@ -111,13 +111,13 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
         // Set first so the next hotspot tick takes the post-connection branch.
         serverStarted = true;
 
-        m transaction;
-        androidx.e.a.c_2 fragment;
+        FragmentTransaction transaction;
+        androidx.fragment.app.Fragment fragment;
 
         // A peer running this app goes straight to the transfer screen. Any other peer must have
         // content chosen first.
         if (peerIsTransferApp) {
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
             transferFragment = new ServerTransferFragment();
             fragment = transferFragment;
         } else {
@@ -130,13 +130,13 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
             serverController.sendContent(null);
 
             selectContentFragment = new SelectContentFragment();
-            selectContentFragment.b(args);
+            selectContentFragment.setArguments(args);
 
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
             fragment = selectContentFragment;
         }
 
-        transaction.a(R.id.frameLayout, fragment).c();
+        transaction.replace(R.id.frameLayout, fragment).commit();
         // onStart2 uses statusFragment, so it is only valid before the first onDeviceInfo.
         statusFragment = null;
     }
@@ -147,7 +147,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
         serverController.sendContent(resultConverter.toJson(transferPayload));
 
         transferFragment = new ServerTransferFragment();
-        fragmentManager.a().a(R.id.frameLayout, transferFragment).c();
+        fragmentManager.beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
         selectContentFragment = null;
     }
 
@@ -273,7 +273,7 @@ public class ServerActivity extends androidx.e.a.d_2 implements ServerContract.V
             dialog = dialogFactory.createHotspotDialog(this);
 
             statusFragment = new ServerStatusFragment();
-            fragmentManager.a().a(R.id.frameLayout, statusFragment).c();
+            fragmentManager.beginTransaction().replace(R.id.frameLayout, statusFragment).commit();
 
             // Held until onContentCounts or onBackPressed clears it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -15,7 +16,7 @@ public class ServerActivity_ViewBinding implements Unbinder {
 
     public ServerActivity_ViewBinding(ServerActivity serverActivity, View view) {
         this.target = serverActivity;
-        serverActivity.frameLayout = butterknife.a.b_2.a(view, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        serverActivity.frameLayout = Utils.findRequiredViewAsType(view, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

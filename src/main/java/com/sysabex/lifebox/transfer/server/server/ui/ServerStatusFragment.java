@@ -17,7 +17,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
 /**
  * First screen of the server flow. It shows status text until device info arrives.
  */
-public class ServerStatusFragment extends androidx.e.a.c_2 {
+public class ServerStatusFragment extends androidx.fragment.app.Fragment {
 
     FontManager typefaceProvider;
 
@@ -27,7 +27,7 @@ public class ServerStatusFragment extends androidx.e.a.c_2 {
     private Unbinder unbinder = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_server_status, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -39,8 +39,8 @@ public class ServerStatusFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         serverStatusTextView.setTypeface(typefaceProvider.getRegularTypeface());
     }
 
@@ -52,16 +52,16 @@ public class ServerStatusFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must precede super.f so typefaceProvider exists before view creation.
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         // Bound views are cleared before super.r.
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -16,7 +17,7 @@ public class ServerStatusFragment_ViewBinding implements Unbinder {
 
     public ServerStatusFragment_ViewBinding(ServerStatusFragment serverStatusFragment, View view) {
         this.target = serverStatusFragment;
-        serverStatusFragment.serverStatusTextView = butterknife.a.b_2.a(view, R.id.serverStatusTextView, "field 'serverStatusTextView'", TextView.class);
+        serverStatusFragment.serverStatusTextView = Utils.findRequiredViewAsType(view, R.id.serverStatusTextView, "field 'serverStatusTextView'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
  * Shown while content is served. The activity pushes status text into it, and its back button ends
  * the session through the activity.
  */
-public class ServerTransferFragment extends androidx.e.a.c_2 {
+public class ServerTransferFragment extends androidx.fragment.app.Fragment {
 
     FontManager typefaceProvider;
 
@@ -38,15 +38,15 @@ public class ServerTransferFragment extends androidx.e.a.c_2 {
     private Unbinder unbinder = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_server_transfer, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // These calls depend on injection in f having set typefaceProvider before the view exists.
         warningTextView.setTypeface(typefaceProvider.getRegularTypeface());
@@ -55,21 +55,21 @@ public class ServerTransferFragment extends androidx.e.a.c_2 {
     }
 
     void showSendingContacts() {
-        transferStatusTextView.setText(a(R.string.sending_contacts));
+        transferStatusTextView.setText(getString(R.string.sending_contacts));
     }
 
     void showServingFile(String content) {
         // content fills the placeholder of the serving_file string.
-        transferStatusTextView.setText(a(R.string.serving_file, content));
+        transferStatusTextView.setText(getString(R.string.serving_file, content));
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.f so fields are ready for view creation.
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The cast throws ClassCastException unless h() returns a ServerActivity.
-        activity = (ServerActivity) h();
+        activity = (ServerActivity) getActivity();
     }
 
     @OnClick(R.id.backButton)
@@ -79,8 +79,8 @@ public class ServerTransferFragment extends androidx.e.a.c_2 {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 }

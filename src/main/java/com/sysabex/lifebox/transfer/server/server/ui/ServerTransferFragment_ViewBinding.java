@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sysabex.lifebox.transfer.R;
 
@@ -21,19 +23,19 @@ public class ServerTransferFragment_ViewBinding implements Unbinder {
 
     public ServerTransferFragment_ViewBinding(final ServerTransferFragment targetFragment, View sourceView) {
         this.target = targetFragment;
-        targetFragment.warningTextView = butterknife.a.b_2.a(sourceView, R.id.warningTextView, "field 'warningTextView'", TextView.class);
-        targetFragment.transferStatusTextView = butterknife.a.b_2.a(sourceView, R.id.transferStatusTextView, "field 'transferStatusTextView'", TextView.class);
-        targetFragment.transferStatusProgressBar = butterknife.a.b_2.a(sourceView, R.id.transferStatusProgressBar, "field 'transferStatusProgressBar'", ProgressBar.class);
+        targetFragment.warningTextView = Utils.findRequiredViewAsType(sourceView, R.id.warningTextView, "field 'warningTextView'", TextView.class);
+        targetFragment.transferStatusTextView = Utils.findRequiredViewAsType(sourceView, R.id.transferStatusTextView, "field 'transferStatusTextView'", TextView.class);
+        targetFragment.transferStatusProgressBar = Utils.findRequiredViewAsType(sourceView, R.id.transferStatusProgressBar, "field 'transferStatusProgressBar'", ProgressBar.class);
 
-        View view = butterknife.a.b_2.a(sourceView, R.id.backButton, "field 'backButton' and method 'onBackButtonPressed'");
-        targetFragment.backButton = butterknife.a.b_2.b(view, R.id.backButton, "field 'backButton'", Button.class);
+        View view = Utils.findRequiredView(sourceView, R.id.backButton, "field 'backButton' and method 'onBackButtonPressed'");
+        targetFragment.backButton = Utils.castView(view, R.id.backButton, "field 'backButton'", Button.class);
         this.backButtonView = view;
 
         // The listener captures targetFragment, so the view keeps the fragment reachable until
         // unbind removes it.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 targetFragment.onBackButtonPressed();
             }
         });

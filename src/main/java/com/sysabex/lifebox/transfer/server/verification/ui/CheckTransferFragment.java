@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.e.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
  * First screen of the sending side: takes the transfer code. The hosting context must implement
  * FragmentListener.
  */
-public class CheckTransferFragment extends c_2 {
+public class CheckTransferFragment extends Fragment {
 
     @BindView(R.id.checkTransferTextView)
     TextView checkTransferTextView;
@@ -44,7 +44,7 @@ public class CheckTransferFragment extends c_2 {
     private Unbinder unbinder = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_check_transfer, container, false);
 
         unbinder = ButterKnife.bind(this, rootView);
@@ -53,8 +53,8 @@ public class CheckTransferFragment extends c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof FragmentListener) {
             this.listener = (FragmentListener) context;
@@ -64,8 +64,8 @@ public class CheckTransferFragment extends c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         checkTransferTextView.setTypeface(fonts.getRegularTypeface());
         transferCodeEditText.setTypeface(fonts.getRegularTypeface());
@@ -75,9 +75,9 @@ public class CheckTransferFragment extends c_2 {
 
     // Injects fonts before the view is created
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick(R.id.confirmButton)
@@ -91,14 +91,14 @@ public class CheckTransferFragment extends c_2 {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in a(Context).
         this.listener = null;
     }

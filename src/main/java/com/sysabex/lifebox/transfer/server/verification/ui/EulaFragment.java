@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.e.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
  * Shows the EULA text given in the "eula" argument and an accept button. The hosting context must
  * implement EulaFragmentCallback.
  */
-public class EulaFragment extends c_2 {
+public class EulaFragment extends Fragment {
 
     @BindView(R.id.eulaTextView)
     TextView eulaTextView;
@@ -41,7 +41,7 @@ public class EulaFragment extends c_2 {
     private String eula = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_eula, container, false);
 
         unbinder = ButterKnife.bind(this, rootView);
@@ -50,8 +50,8 @@ public class EulaFragment extends c_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof EulaFragmentCallback) {
             this.callback = (EulaFragmentCallback) context;
@@ -61,8 +61,8 @@ public class EulaFragment extends c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         eulaTextView.setTypeface(fonts.getRegularTypeface());
         acceptButton.setTypeface(fonts.getBoldTypeface());
@@ -71,12 +71,12 @@ public class EulaFragment extends c_2 {
 
     // Injects fonts and reads the EULA text from the arguments
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         TransferApplication.getAppComponent().inject(this);
-        super.f(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        if (c() != null) {
-            eula = c().getString("eula");
+        if (getArguments() != null) {
+            eula = getArguments().getString("eula");
         }
     }
 
@@ -86,14 +86,14 @@ public class EulaFragment extends c_2 {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.r();
+        super.onDestroyView();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in a(Context).
         this.callback = null;
     }
