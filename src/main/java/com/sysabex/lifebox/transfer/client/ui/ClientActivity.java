@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.c_2;
-import androidx.e.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ import okhttp3.ResponseBody;
  * resume from rows already in the local database. "isInsertingToDatabase" marks an insert that has
  * not finished yet.
  */
-public class ClientActivity extends c_2 implements SummaryContract.SummaryView, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
+public class ClientActivity extends AppCompatActivity implements SummaryContract.SummaryView, ContentContract.ContentListener, SyncCallbacks.ResultListener, ClientTransferFragment.ClientTransferCallback, SelectedContentFragment.SelectedContentCallback {
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -70,7 +70,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
     FontManager fontProvider;
     ProgressCalculator progressCalculator;
 
-    private h fragmentManagerCompat = j();
+    private FragmentManager fragmentManagerCompat = getSupportFragmentManager();
     private ClientStatusFragment statusFragment = null;
     private SelectedContentFragment selectedContentFragment = null;
     private ClientTransferFragment transferFragment = null;
@@ -173,8 +173,8 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         selectedContentFragment = new SelectedContentFragment();
 
-        selectedContentFragment.b(bundle);
-        j().a().a(R.id.frameLayout, selectedContentFragment).c();
+        selectedContentFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, selectedContentFragment).commit();
 
         // From here on statusFragment is null, so onPayloadReady and onSessionReady must not run
         // after the content screen is shown.
@@ -401,7 +401,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         transferFragment = new ClientTransferFragment();
 
-        j().a().a(R.id.frameLayout, transferFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
         selectedContentFragment = null;
     }
 
@@ -634,7 +634,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
 
         // The status screen is the first one shown. setStatusText is valid only until
         // showSelectedContent replaces it.
-        fragmentManagerCompat.a().a(R.id.frameLayout, statusFragment).c();
+        fragmentManagerCompat.beginTransaction().replace(R.id.frameLayout, statusFragment).commit();
 
         // Keeps the screen on for the whole transfer. It is cleared on back press and after the
         // summary.
@@ -793,7 +793,7 @@ public class ClientActivity extends c_2 implements SummaryContract.SummaryView, 
         } else {
             transferFragment = new ClientTransferFragment();
 
-            j().a().a(R.id.frameLayout, transferFragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
             selectedContentFragment = null;
         }
     }
