@@ -22,6 +22,10 @@ import com.sysabex.lifebox.transfer.di.launcher.ActivityModule;
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.FontManager;
 import com.sysabex.lifebox.transfer.server.verification.ui.VerificationActivity;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.disposables.Disposable;
 
@@ -37,7 +41,7 @@ public class LauncherActivity extends AppCompatActivity {
     TextView descriptionTextView;
     FontManager fonts;
     DialogFactory preferences;
-    Lazy<com.c.a.b_2> permissionSubject;
+    Lazy<RxPermissions> permissionSubject;
     String[] permissions;
     @BindView(R.id.selectButton)
     Button selectButton;
@@ -52,16 +56,16 @@ public class LauncherActivity extends AppCompatActivity {
     private int selectedDeviceId = 0;
 
     /**
-     * A result with b set needs no action. With c set, the activity shows an error and finishes.
+     * A result with granted set needs no action. With shouldShowRequestPermissionRationale set, the activity shows an error and finishes.
      * Otherwise the rationale dialog is shown unless it is already visible, so repeated results
      * never stack dialogs.
      */
-    private void handlePermissionResult(com.c.a.a_2 permissionResult) {
-        if (permissionResult.b) {
+    private void handlePermissionResult(Permission permissionResult) {
+        if (permissionResult.granted) {
             return;
         }
-        if (permissionResult.c) {
-            b.a.a.b_2.a(this, getString(R.string.permissions_not_granted), 0, true).show();
+        if (permissionResult.shouldShowRequestPermissionRationale) {
+            Toasty.error(this, getString(R.string.permissions_not_granted), 0, true).show();
             finish();
         } else if (!this.rationaleDialog.isShowing()) {
             this.rationaleDialog.show();
@@ -82,7 +86,7 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     public void exitOnPermissionDenied() {
-        b.a.a.b_2.a(this, getString(R.string.permissions_not_granted), 0, true).show();
+        Toasty.error(this, getString(R.string.permissions_not_granted), 0, true).show();
         finish();
     }
 
@@ -134,7 +138,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onStart();
         // The subscription starts in onStart and is disposed in onStop, so results never reach a
         // stopped activity, and each start requests the permissions again.
-        this.permissionDisposable = this.permissionSubject.get().b(this.permissions).subscribe(permission -> handlePermissionResult(permission));
+        this.permissionDisposable = this.permissionSubject.get().requestEach(this.permissions).subscribe(permission -> handlePermissionResult(permission));
     }
 
     @Override

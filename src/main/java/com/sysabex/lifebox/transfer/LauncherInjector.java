@@ -2,6 +2,7 @@ package com.sysabex.lifebox.transfer;
 
 import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.FontManager;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.Lazy;
 
@@ -14,7 +15,7 @@ public final class LauncherInjector {
         launcherActivity.permissions = strings;
     }
 
-    public static void setPermissionSubject(LauncherActivity launcherActivity, Lazy<com.c.a.b_2> permissionSubject) {
+    public static void setPermissionSubject(LauncherActivity launcherActivity, Lazy<RxPermissions> permissionSubject) {
         launcherActivity.permissionSubject = permissionSubject;
     }
 

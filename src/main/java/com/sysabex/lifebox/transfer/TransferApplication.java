@@ -5,9 +5,11 @@ import com.sysabex.lifebox.transfer.di.DaggerTransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferComponent;
 import com.sysabex.lifebox.transfer.di.TransferModule;
 
+import es.dmoral.toasty.Toasty;
+
 public class TransferApplication extends androidx.multidex.MultiDexApplication {
     private static TransferComponent appComponent;
-    b.a.a.b_2.a_2 toastyConfig;
+    Toasty.Config toastyConfig;
 
     /**
      * Returns null until onCreate has run initAppComponent.
@@ -28,7 +30,7 @@ public class TransferApplication extends androidx.multidex.MultiDexApplication {
     }
 
     private void initToasty() {
-        this.toastyConfig.b(getApplicationContext().getResources().getColor(R.color.toasty_error_color)).d(getApplicationContext().getResources().getColor(R.color.toasty_success_color)).c(getApplicationContext().getResources().getColor(R.color.toasty_info_color)).e(getApplicationContext().getResources().getColor(R.color.toasty_warning_color)).a(getApplicationContext().getResources().getColor(R.color.toasty_text_color)).b();
+        this.toastyConfig.setErrorColor(getApplicationContext().getResources().getColor(R.color.toasty_error_color)).setSuccessColor(getApplicationContext().getResources().getColor(R.color.toasty_success_color)).setInfoColor(getApplicationContext().getResources().getColor(R.color.toasty_info_color)).setWarningColor(getApplicationContext().getResources().getColor(R.color.toasty_warning_color)).setTextColor(getApplicationContext().getResources().getColor(R.color.toasty_text_color)).apply();
     }
 
     private void initPlaceholder() {
@@ -41,7 +43,7 @@ public class TransferApplication extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         // Order matters: the component must exist before initToasty, which uses the injected
         // toastyConfig.
         initAppComponent();

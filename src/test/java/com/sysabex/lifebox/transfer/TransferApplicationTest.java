@@ -9,6 +9,8 @@ import android.content.res.Resources;
 
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexApiModule;
 
+import es.dmoral.toasty.Toasty;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +27,11 @@ public class TransferApplicationTest {
         assertNotNull(TransferApplication.getAppComponent());
 
         Resources res = app.getResources();
-        assertEquals(res.getColor(R.color.toasty_error_color), b.a.a.b_2.errorColor);
-        assertEquals(res.getColor(R.color.toasty_success_color), b.a.a.b_2.successColor);
-        assertEquals(res.getColor(R.color.toasty_info_color), b.a.a.b_2.infoColor);
-        assertEquals(res.getColor(R.color.toasty_warning_color), b.a.a.b_2.warningColor);
-        assertEquals(res.getColor(R.color.toasty_text_color), b.a.a.b_2.textColor);
+        assertEquals(res.getColor(R.color.toasty_error_color), Toasty.errorColor);
+        assertEquals(res.getColor(R.color.toasty_success_color), Toasty.successColor);
+        assertEquals(res.getColor(R.color.toasty_info_color), Toasty.infoColor);
+        assertEquals(res.getColor(R.color.toasty_warning_color), Toasty.warningColor);
+        assertEquals(res.getColor(R.color.toasty_text_color), Toasty.textColor);
 
         assertFalse(ShadowLog.getLogsForTag("Fabric").isEmpty());
 

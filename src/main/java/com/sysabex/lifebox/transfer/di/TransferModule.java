@@ -14,6 +14,8 @@ import com.sysabex.lifebox.transfer.dialog.DialogFactory;
 import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 import com.sysabex.lifebox.transfer.dialog.ProgressCalculator;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * Supplies platform services and app objects from one context. Every getter builds or fetches anew
  * on each call, so any sharing has to happen in the caller.
@@ -41,8 +43,8 @@ public class TransferModule {
         return context.getAssets();
     }
 
-    b.a.a.b_2.a_2 getProvider() {
-        return b.a.a.b_2.a_2.a();
+    Toasty.Config getProvider() {
+        return Toasty.Config.getInstance();
     }
 
     TransferDatabase getTransferDatabase() {

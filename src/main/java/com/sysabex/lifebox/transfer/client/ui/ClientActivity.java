@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.crashlytics.android.answers.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysabex.lifebox.transfer.R;
 import com.sysabex.lifebox.transfer.TransferApplication;
 import com.sysabex.lifebox.transfer.api.sysabex.model.AppleTransferSummaryRequest;
@@ -43,6 +44,8 @@ import com.sysabex.lifebox.transfer.dialog.StorageUtils;
 import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.error.ErrorType;
 import com.sysabex.lifebox.transfer.summary.SummaryActivity;
+
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -269,7 +272,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
-        com.crashlytics.android.a.b_2.c().a(new m("Failed audio transfer, not found"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed audio transfer, not found"));
         // Unlike connection errors, this clears the resume flag and the database, so the next
         // attempt starts over instead of hitting the same missing file.
         clearDisconnectedState();
@@ -318,7 +321,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
-        com.crashlytics.android.a.b_2.c().a(new m("Failed image transfer, not found"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed image transfer, not found"));
         clearDisconnectedState();
 
         Intent intent = new Intent(this, ErrorActivity.class);
@@ -349,7 +352,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
-        com.crashlytics.android.a.b_2.c().a(new m("Failed video transfer, not found"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed video transfer, not found"));
         clearDisconnectedState();
 
         Intent intent = new Intent(this, ErrorActivity.class);
@@ -423,7 +426,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
     @Override
     public void showStorageError() {
-        b.a.a.b_2.a(this, this.getString(R.string.persistent_memory_error), 0, true).show();
+        Toasty.error(this, this.getString(R.string.persistent_memory_error), 0, true).show();
         // Storage errors close the activity without opening ErrorActivity.
         finish();
     }
@@ -494,7 +497,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
-        com.crashlytics.android.a.b_2.c().a(new m("Failed contact transfer"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed contact transfer"));
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("disconnected", true);
@@ -518,7 +521,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
 
-        com.crashlytics.android.a.b_2.c().a(new m("Failed image transfer"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed image transfer"));
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("disconnected", true);
@@ -547,7 +550,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
 
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
-        com.crashlytics.android.a.b_2.c().a(new m("Failed video transfer"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed video transfer"));
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("disconnected", true);
@@ -579,7 +582,7 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
             transferClient.updateTransferStatus(updateTransferStatusRequest);
         }
 
-        com.crashlytics.android.a.b_2.c().a(new m("Failed audio transfer"));
+        Answers.getInstance().logCustom(new CustomEvent("Failed audio transfer"));
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("disconnected", true);
@@ -756,12 +759,12 @@ public class ClientActivity extends AppCompatActivity implements SummaryContract
         // A completed transfer ends any resume state and empties the local database.
         clearDisconnectedState();
 
-        m event = new m("Successful Transfer");
-        event.a("Contact Count", contactCount);
-        event.a("Image Count", imageCount);
-        event.a("Video Count", videoCount);
-        event.a("Audio Count", audioCount);
-        com.crashlytics.android.a.b_2.c().a(event);
+        CustomEvent event = new CustomEvent("Successful Transfer");
+        event.putCustomAttribute("Contact Count", contactCount);
+        event.putCustomAttribute("Image Count", imageCount);
+        event.putCustomAttribute("Video Count", videoCount);
+        event.putCustomAttribute("Audio Count", audioCount);
+        Answers.getInstance().logCustom(event);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -3,6 +3,7 @@ package com.sysabex.lifebox.transfer.di.launcher;
 import android.Manifest;
 
 import com.sysabex.lifebox.transfer.LauncherActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Supplies the launcher's permission requester and the runtime permissions the app asks for on
@@ -15,8 +16,8 @@ public class ActivityModule {
         this.activity = activity;
     }
 
-    com.c.a.b_2 getService() {
-        return new com.c.a.b_2(activity);
+    RxPermissions getService() {
+        return new RxPermissions(activity);
     }
 
     String[] getPermissions() {

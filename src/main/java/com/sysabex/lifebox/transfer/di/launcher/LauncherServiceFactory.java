@@ -1,9 +1,11 @@
 package com.sysabex.lifebox.transfer.di.launcher;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LauncherServiceFactory implements Factory<com.c.a.b_2> {
+public final class LauncherServiceFactory implements Factory<RxPermissions> {
     private final ActivityModule module;
 
     public LauncherServiceFactory(ActivityModule module) {
@@ -11,12 +13,12 @@ public final class LauncherServiceFactory implements Factory<com.c.a.b_2> {
     }
 
     @Override
-    public com.c.a.b_2 get() {
+    public RxPermissions get() {
         // Every call asks the module again, since this factory keeps no instance of its own.
         return proxyProvideService(module);
     }
 
-    public static com.c.a.b_2 provideService(ActivityModule instance) {
+    public static RxPermissions provideService(ActivityModule instance) {
         return proxyProvideService(instance);
     }
 
@@ -28,7 +30,7 @@ public final class LauncherServiceFactory implements Factory<com.c.a.b_2> {
      * A null from the module's getService throws NullPointerException here, so callers never
      * receive null.
      */
-    public static com.c.a.b_2 proxyProvideService(ActivityModule instance) {
+    public static RxPermissions proxyProvideService(ActivityModule instance) {
         return Preconditions.checkNotNull(instance.getService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

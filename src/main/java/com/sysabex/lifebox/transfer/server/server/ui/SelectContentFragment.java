@@ -22,6 +22,8 @@ import com.sysabex.lifebox.transfer.model.TransferPayload;
 import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelector;
 import com.sysabex.lifebox.transfer.server.server.content.selection.ServerSelection;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * Lets the user choose which of the phone's contacts, photos, videos and music go to the receiver.
  * The hosting activity must implement ContentSelectionListener; the argument freeSpace is the
@@ -126,7 +128,7 @@ public class SelectContentFragment extends androidx.fragment.app.Fragment implem
 
     @Override
     public void onNotEnoughSpace() {
-        b.a.a.b_2.a(getContext(), getString(R.string.select_content_not_enough_space), 1, true).show();
+        Toasty.error(getContext(), getString(R.string.select_content_not_enough_space), 1, true).show();
     }
 
     @OnClick(R.id.sendButton)

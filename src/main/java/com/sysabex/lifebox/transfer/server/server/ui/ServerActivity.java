@@ -30,6 +30,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import es.dmoral.toasty.Toasty;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +90,7 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
                 showDialog();
             }
         } else if (!hotspotState) {
-            b.a.a.b_2.a(this, getString(R.string.hotspot_disabled), 1, true).show();
+            Toasty.error(this, getString(R.string.hotspot_disabled), 1, true).show();
             onStop2();
         }
     }
