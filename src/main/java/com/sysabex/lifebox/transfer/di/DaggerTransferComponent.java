@@ -39,7 +39,7 @@ import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexApiModule;
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexAuthFactory;
 import com.sysabex.lifebox.transfer.di.api.sysabex.SysabexOkHttpClientFactory;
 import com.sysabex.lifebox.transfer.di.asset.AssetModule;
-import com.sysabex.lifebox.transfer.di.asset.AssetLoaderFactory;
+import com.sysabex.lifebox.transfer.di.asset.FontManagerFactory;
 import com.sysabex.lifebox.transfer.di.launcher.ActivityModule;
 import com.sysabex.lifebox.transfer.di.launcher.LauncherComponent;
 import com.sysabex.lifebox.transfer.di.launcher.LauncherPermissionsFactory;
@@ -127,7 +127,7 @@ public final class DaggerTransferComponent implements TransferComponent {
      * with a fresh AssetManager lookup from appModule.
      */
     private FontManager getFontManager() {
-        return AssetLoaderFactory.provideAssetLoader(storageModule, AssetManagerFactory.provideAssetManager(appModule));
+        return FontManagerFactory.provideFontManager(storageModule, AssetManagerFactory.provideAssetManager(appModule));
     }
 
     /**

@@ -8,7 +8,7 @@ public class AssetModule {
     /**
      * Returns a new FontManager on every call; nothing here caches it.
      */
-    FontManager provideAssetLoader(AssetManager assetManager) {
+    FontManager provideFontManager(AssetManager assetManager) {
         return new FontManager(assetManager);
     }
 }

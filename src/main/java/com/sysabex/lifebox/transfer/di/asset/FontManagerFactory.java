@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Supplies FontManager through AssetModule; every path rejects a null result with a
  * NullPointerException.
  */
-public final class AssetLoaderFactory implements Factory<FontManager> {
+public final class FontManagerFactory implements Factory<FontManager> {
   private AssetModule module;
 
   private Provider<AssetManager> managerProvider;
 
-  public AssetLoaderFactory(AssetModule module, Provider<AssetManager> managerProvider) {
+  public FontManagerFactory(AssetModule module, Provider<AssetManager> managerProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
   }
@@ -26,20 +26,20 @@ public final class AssetLoaderFactory implements Factory<FontManager> {
   @Override
   public FontManager get() {
     return Preconditions.checkNotNull(
-        module.provideAssetLoader(managerProvider.get()),
+        module.provideFontManager(managerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FontManager provideInstance(
       AssetModule module, Provider<AssetManager> managerProvider) {
-    return provideAssetLoader(module, managerProvider.get());
+    return provideFontManager(module, managerProvider.get());
   }
 
-  /** Proxies {@link AssetModule#provideAssetLoader(AssetManager)}. */
-  public static FontManager provideAssetLoader(AssetModule instance, AssetManager assetManager) {
+  /** Proxies {@link AssetModule#provideFontManager(AssetManager)}. */
+  public static FontManager provideFontManager(AssetModule instance, AssetManager assetManager) {
     // A null from the module becomes a NullPointerException carrying the message below.
     return Preconditions.checkNotNull(
-        instance.provideAssetLoader(assetManager),
+        instance.provideFontManager(assetManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
