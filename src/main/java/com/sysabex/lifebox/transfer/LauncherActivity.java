@@ -40,8 +40,8 @@ public class LauncherActivity extends AppCompatActivity {
     @BindView(R.id.descriptionTextView)
     TextView descriptionTextView;
     FontManager fonts;
-    DialogFactory preferences;
-    Lazy<RxPermissions> permissionSubject;
+    DialogFactory dialogFactory;
+    Lazy<RxPermissions> rxPermissions;
     String[] permissions;
     @BindView(R.id.selectButton)
     Button selectButton;
@@ -92,14 +92,14 @@ public class LauncherActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection runs first, because preferences and fonts are read a few lines below.
+        // Injection runs first, because dialogFactory and fonts are read a few lines below.
         TransferApplication.getAppComponent().getSubcomponent().module(new ActivityModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         // Views must be bound before the typeface and animation calls below; otherwise those
         // fields are still null.
         ButterKnife.bind(this);
-        this.rationaleDialog = this.preferences.createPermissionDialog(this);
+        this.rationaleDialog = this.dialogFactory.createPermissionDialog(this);
         this.descriptionTextView.setTypeface(this.fonts.getRegularTypeface());
         this.serverTextView.setTypeface(this.fonts.getBoldTypeface());
         this.serverDescriptionTextView.setTypeface(this.fonts.getRegularTypeface());
@@ -138,7 +138,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onStart();
         // The subscription starts in onStart and is disposed in onStop, so results never reach a
         // stopped activity, and each start requests the permissions again.
-        this.permissionDisposable = this.permissionSubject.get().requestEach(this.permissions).subscribe(permission -> handlePermissionResult(permission));
+        this.permissionDisposable = this.rxPermissions.get().requestEach(this.permissions).subscribe(permission -> handlePermissionResult(permission));
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class LauncherInjector {
         launcherActivity.permissions = strings;
     }
 
-    public static void setPermissionSubject(LauncherActivity launcherActivity, Lazy<RxPermissions> permissionSubject) {
-        launcherActivity.permissionSubject = permissionSubject;
+    public static void setRxPermissions(LauncherActivity launcherActivity, Lazy<RxPermissions> rxPermissions) {
+        launcherActivity.rxPermissions = rxPermissions;
     }
 
-    public static void setPreferences(LauncherActivity launcherActivity, DialogFactory preferences) {
-        launcherActivity.preferences = preferences;
+    public static void setDialogFactory(LauncherActivity launcherActivity, DialogFactory dialogFactory) {
+        launcherActivity.dialogFactory = dialogFactory;
     }
 
     public static void setFonts(LauncherActivity launcherActivity, FontManager fontManager) {

@@ -552,12 +552,12 @@ public final class DaggerTransferComponent implements TransferComponent {
          */
         private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
             LauncherInjector.setFonts(instance, DaggerTransferComponent.this.getFontManager());
-            LauncherInjector.setPreferences(
+            LauncherInjector.setDialogFactory(
                 instance,
                 DialogFactoryFactory.provideDialogFactory(DaggerTransferComponent.this.appModule)
             );
             // Lazily resolved through the launcher service provider
-            LauncherInjector.setPermissionSubject(
+            LauncherInjector.setRxPermissions(
                 instance,
                 DoubleCheck.lazy(launcherService)
             );
