@@ -52,12 +52,12 @@ import com.sysabex.lifebox.transfer.di.selectcontent.SelectContentPresenterFacto
 import com.sysabex.lifebox.transfer.di.server.ServerComponent;
 import com.sysabex.lifebox.transfer.di.server.ServerControllerFactory;
 import com.sysabex.lifebox.transfer.di.server.ServerModule;
-import com.sysabex.lifebox.transfer.di.server.ServerSessionFactory;
+import com.sysabex.lifebox.transfer.di.server.TransferServerFactory;
 import com.sysabex.lifebox.transfer.di.server.ServerViewFactory;
 import com.sysabex.lifebox.transfer.error.ErrorActivity;
 import com.sysabex.lifebox.transfer.error.ErrorActivityInjector;
 import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelector;
-import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelectorInjector;
+import com.sysabex.lifebox.transfer.server.server.content.selection.SelectionHelperInjector;
 import com.sysabex.lifebox.transfer.server.server.content.selection.SelectionHelper;
 import com.sysabex.lifebox.transfer.server.server.core.ServerInjector;
 import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
@@ -187,11 +187,11 @@ public final class DaggerTransferComponent implements TransferComponent {
      * used by RestoreRequester.
      */
     private SelectionHelper injectServerContent(SelectionHelper instance) {
-        ContentSelectorInjector.injectContentResolver(
+        SelectionHelperInjector.injectContentResolver(
             instance,
             ContentResolverFactory.provideContentResolver(appModule)
         );
-        ContentSelectorInjector.injectResources(
+        SelectionHelperInjector.injectResources(
             instance, ResourcesFactory.provideResources(appModule)
         );
         return instance;
@@ -637,7 +637,7 @@ public final class DaggerTransferComponent implements TransferComponent {
             );
             // Fonts are set before the presenter. Each call is an independent setter, so the order
             // only matters if the fragment reacts to the setters themselves.
-            SelectContentFragmentInjector.setContentSource(instance, createPresenter());
+            SelectContentFragmentInjector.setContentSelector(instance, createPresenter());
             return instance;
         }
 
@@ -694,7 +694,7 @@ public final class DaggerTransferComponent implements TransferComponent {
             return ServerControllerFactory.provideController(
                 module,
                 ServerViewFactory.provideView(module),
-                ServerSessionFactory.provideSession(module)
+                TransferServerFactory.provideTransferServer(module)
             );
         }
 
@@ -709,7 +709,7 @@ public final class DaggerTransferComponent implements TransferComponent {
             ServerActivityInjector.setHotspotChecker(
                 serverActivity, NetworkHelperFactory.provideNetworkHelper(appModule)
             );
-            ServerActivityInjector.setTransferMapper(
+            ServerActivityInjector.setGson(
                 serverActivity, HttpClientFactory.provideHttpClient(appModule)
             );
             ServerActivityInjector.setServerController(serverActivity, createPresenter());

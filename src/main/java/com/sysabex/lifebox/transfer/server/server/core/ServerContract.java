@@ -12,7 +12,7 @@ public interface ServerContract {
         /**
          * The server has started listening and waits for the receiver's storage-info.
          */
-        void onStart2();
+        void onServerStarted();
 
         /**
          * storage-info arrived: the receiver's free space, whether it resumes a lost transfer, its
@@ -28,12 +28,12 @@ public interface ServerContract {
         /**
          * A file is being served; the argument is its name.
          */
-        void onContentJson(String content);
+        void onFileServed(String fileName);
 
         /**
          * The receiver left (back).
          */
-        void onStop2();
+        void onSessionEnded();
 
         /**
          * The receiver asked for the contacts.

@@ -24,7 +24,7 @@ public class ServerPresenter {
         if (!server.isAlive()) {
             try {
                 server.start();
-                view.onStart2();
+                view.onServerStarted();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -90,7 +90,7 @@ public class TransferServer extends NanoHTTPD {
             case "/transfer-complete":
                 return onTransferComplete(params);
             case "/back":
-                mainHandler.post(() -> view.onStop2());
+                mainHandler.post(() -> view.onSessionEnded());
                 return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, "");
             default:
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "");
@@ -120,7 +120,7 @@ public class TransferServer extends NanoHTTPD {
         File file = new File(path);
         try {
             FileInputStream stream = new FileInputStream(file);
-            mainHandler.post(() -> view.onContentJson(file.getName()));
+            mainHandler.post(() -> view.onFileServed(file.getName()));
             return newFixedLengthResponse(Response.Status.OK, MIME_BINARY, stream, file.length());
         } catch (FileNotFoundException e) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "");

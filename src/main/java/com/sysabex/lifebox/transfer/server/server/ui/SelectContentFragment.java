@@ -36,7 +36,7 @@ public class SelectContentFragment extends androidx.fragment.app.Fragment implem
     }
 
     FontManager typefaces;
-    ContentSelector serverController;
+    ContentSelector contentSelector;
 
     @BindView(R.id.contactCheckBox)
     CheckBox contactCheckBox;
@@ -105,7 +105,7 @@ public class SelectContentFragment extends androidx.fragment.app.Fragment implem
         audioSizeTextView.setTypeface(typefaces.getBoldTypeface());
         sendButton.setTypeface(typefaces.getBoldTypeface());
 
-        serverController.loadContent();
+        contentSelector.loadContent();
     }
 
     // ServerSelection.Callbacks
@@ -133,14 +133,14 @@ public class SelectContentFragment extends androidx.fragment.app.Fragment implem
 
     @OnClick(R.id.sendButton)
     void onSendButtonPressed() {
-        serverController.selectContent(contactCheckBox.isChecked(), imageCheckBox.isChecked(),
+        contentSelector.selectContent(contactCheckBox.isChecked(), imageCheckBox.isChecked(),
                 videoCheckBox.isChecked(), audioCheckBox.isChecked(), freeSpace);
     }
 
     @Override
     public void onDestroyView() {
         // Stops a content read still running, so its result cannot reach unbound views.
-        serverController.release();
+        contentSelector.release();
         unbinder.unbind();
         super.onDestroyView();
     }

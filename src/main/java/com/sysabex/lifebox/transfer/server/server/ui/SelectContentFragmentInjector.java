@@ -4,7 +4,7 @@ import com.sysabex.lifebox.transfer.dialog.FontManager;
 import com.sysabex.lifebox.transfer.server.server.content.selection.ContentSelector;
 
 /**
- * The ContentSelector is stored in the fragment field named serverController, and typefaceProvider
+ * The ContentSelector is stored in the fragment field named contentSelector, and typefaceProvider
  * in typefaces.
  */
 public final class SelectContentFragmentInjector {
@@ -13,8 +13,8 @@ public final class SelectContentFragmentInjector {
     injectedFragment.typefaces = typefaceProvider;
   }
 
-  public static void setContentSource(SelectContentFragment injectedFragment,
+  public static void setContentSelector(SelectContentFragment injectedFragment,
       ContentSelector contentSelector) {
-    injectedFragment.serverController = contentSelector;
+    injectedFragment.contentSelector = contentSelector;
   }
 }

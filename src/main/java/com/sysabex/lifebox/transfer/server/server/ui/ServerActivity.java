@@ -44,7 +44,7 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
     ServerPresenter serverController;
     DialogFactory dialogFactory;
     NetworkHelper hotspotManager;
-    Gson resultConverter;
+    Gson gson;
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -80,7 +80,7 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
 
     /**
      * Before a peer connects, the dialog and server start/stop follow the hotspot state on every
-     * tick. After that, losing the hotspot shows a message and exits through onStop2.
+     * tick. After that, losing the hotspot shows a message and exits through onSessionEnded.
      */
     private void onHotspotStateChanged(Boolean hotspotState) {
         if (!serverStarted) {
@@ -91,7 +91,7 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
             }
         } else if (!hotspotState) {
             Toasty.error(this, getString(R.string.hotspot_disabled), 1, true).show();
-            onStop2();
+            onSessionEnded();
         }
     }
 
@@ -107,7 +107,7 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
 
     // ServerContract.View callbacks
     @Override
-    public void onStart2() {
+    public void onServerStarted() {
         statusFragment.setStatusText(getString(R.string.waiting_for_storage_info));
     }
 
@@ -142,14 +142,14 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
         }
 
         transaction.replace(R.id.frameLayout, fragment).commit();
-        // onStart2 uses statusFragment, so it is only valid before the first onDeviceInfo.
+        // onServerStarted uses statusFragment, so it is only valid before the first onDeviceInfo.
         statusFragment = null;
     }
 
     // ContentSelectionListener: callbacks from SelectContentFragment
     @Override
     public void onContentSelected(TransferPayload transferPayload) {
-        serverController.sendContent(resultConverter.toJson(transferPayload));
+        serverController.sendContent(gson.toJson(transferPayload));
 
         transferFragment = new ServerTransferFragment();
         fragmentManager.beginTransaction().replace(R.id.frameLayout, transferFragment).commit();
@@ -175,13 +175,13 @@ public class ServerActivity extends androidx.fragment.app.FragmentActivity imple
     }
 
     @Override
-    public void onContentJson(String content) {
+    public void onFileServed(String fileName) {
         // Only valid after transferFragment has been set by onDeviceInfo or onContentSelected.
-        transferFragment.showServingFile(content);
+        transferFragment.showServingFile(fileName);
     }
 
     @Override
-    public void onStop2() {
+    public void onSessionEnded() {
         // Routing through onBackPressed gives every exit the same cleanup: polling, dialog, server
         // and keep-screen-on.
         onBackPressed();

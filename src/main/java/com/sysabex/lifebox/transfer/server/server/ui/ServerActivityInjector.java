@@ -6,8 +6,8 @@ import com.sysabex.lifebox.transfer.dialog.NetworkHelper;
 import com.sysabex.lifebox.transfer.server.server.core.ServerPresenter;
 
 /**
- * Method names differ from fields: setHotspotChecker fills hotspotManager and setTransferMapper
- * fills resultConverter. All run inside inject, before onCreate uses dialogFactory.
+ * Method names differ from fields: setHotspotChecker fills hotspotManager.
+ * All run inside inject, before onCreate uses dialogFactory.
  */
 public final class ServerActivityInjector {
   public static void setDialogFactory(ServerActivity injectedActivity,
@@ -25,8 +25,8 @@ public final class ServerActivityInjector {
     injectedActivity.hotspotManager = hotspotManager;
   }
 
-  public static void setTransferMapper(ServerActivity injectedActivity,
-      Gson resultConverter) {
-    injectedActivity.resultConverter = resultConverter;
+  public static void setGson(ServerActivity injectedActivity,
+      Gson gson) {
+    injectedActivity.gson = gson;
   }
 }

@@ -75,7 +75,7 @@ public class ServerTransferFragment extends androidx.fragment.app.Fragment {
     @OnClick(R.id.backButton)
     void onBackButtonPressed() {
         // Uses the same exit path as the system back key, so cleanup matches.
-        activity.onStop2();
+        activity.onSessionEnded();
     }
 
     @Override

@@ -5,27 +5,27 @@ import com.sysabex.lifebox.transfer.server.server.core.TransferServer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServerSessionFactory implements Factory<TransferServer> {
+public final class TransferServerFactory implements Factory<TransferServer> {
     private ServerModule module;
 
-    public ServerSessionFactory(ServerModule module) {
+    public TransferServerFactory(ServerModule module) {
         this.module = module;
     }
 
     @Override
     public TransferServer get() {
-        return proxyProvideSession(module);
+        return proxyProvideTransferServer(module);
     }
 
-    public static TransferServer provideSession(ServerModule instance) {
-        return proxyProvideSession(instance);
+    public static TransferServer provideTransferServer(ServerModule instance) {
+        return proxyProvideTransferServer(instance);
     }
 
     /**
      * Creates a new TransferServer on each call; a null from provideServer throws
      * NullPointerException.
      */
-    public static TransferServer proxyProvideSession(ServerModule instance) {
+    public static TransferServer proxyProvideTransferServer(ServerModule instance) {
         return Preconditions.checkNotNull(instance.provideServer(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

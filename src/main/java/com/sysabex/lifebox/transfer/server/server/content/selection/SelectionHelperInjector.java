@@ -6,7 +6,7 @@ import android.content.res.Resources;
 /**
  * Runs inside SelectionHelper's constructor, so both fields are set before content is read.
  */
-public final class ContentSelectorInjector {
+public final class SelectionHelperInjector {
   public static void injectContentResolver(SelectionHelper instance,
       ContentResolver contentResolver) {
     instance.contentResolver = contentResolver;
