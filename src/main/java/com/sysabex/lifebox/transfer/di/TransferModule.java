@@ -50,7 +50,7 @@ public class TransferModule {
     TransferDatabase getTransferDatabase() {
         // Each call runs the whole build chain again with the same name; nothing in this module
         // keeps the result.
-        return (TransferDatabase) androidx.i.d_2.a(context, TransferDatabase.class, "LifeboxTransfer-Database").a().b();
+        return androidx.i.d_2.a(context, TransferDatabase.class, "LifeboxTransfer-Database").a().b();
     }
 
     com.google.gson.Gson getHttpClient() {

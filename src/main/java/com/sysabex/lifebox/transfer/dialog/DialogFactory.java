@@ -207,7 +207,7 @@ public class DialogFactory {
 
         tryAgainButton.setOnClickListener(v -> dismissConnectionLostDialogAndRetry(dialog, activity, v));
         cancelButton.setOnClickListener(v -> dismissConnectionLostDialogAndGoBack(dialog, activity, v));
-        deleteButton.setOnClickListener(v -> dismissConnectionDialogAndReconnect(dialog, activity, v));
+        deleteButton.setOnClickListener(v -> dismissConnectionLostDialogAndDelete(dialog, activity, v));
         return dialog;
     }
 
@@ -390,7 +390,7 @@ public class DialogFactory {
         activity.onBackPressed();
     }
 
-    private static void dismissConnectionDialogAndReconnect(AlertDialog dialog, ClientActivity activity, View v) {
+    private static void dismissConnectionLostDialogAndDelete(AlertDialog dialog, ClientActivity activity, View v) {
         dialog.dismiss();
         // Unlike the forward path, this ignores the stored preference; the state is cleared and
         // false is passed.

@@ -42,51 +42,51 @@ public class TransferDatabaseTest {
 
     @Test
     public void emptyTablesCountAndSumToZero() {
-        assertEquals(0, db.itemDao().count());
-        assertEquals(0, db.itemDao().countInserted(false));
-        assertEquals(0, db.folderDao().count());
-        assertEquals(0L, db.folderDao().totalSize());
-        assertEquals(0L, db.folderDao().totalSizeDownloaded(true));
-        assertEquals(0, db.mediaDao().countVideos());
-        assertEquals(0L, db.mediaDao().sumSize());
-        assertEquals(0L, db.mediaDao().sumSizeByDownloaded(false));
-        assertEquals(0, db.pageDao().count());
-        assertEquals(0L, db.pageDao().totalSize());
-        assertEquals(0L, db.pageDao().totalSizeDownloaded(false));
+        assertEquals(0, db.contactDao().count());
+        assertEquals(0, db.contactDao().countInserted(false));
+        assertEquals(0, db.imageDao().count());
+        assertEquals(0L, db.imageDao().totalSize());
+        assertEquals(0L, db.imageDao().totalSizeDownloaded(true));
+        assertEquals(0, db.videoDao().countVideos());
+        assertEquals(0L, db.videoDao().sumSize());
+        assertEquals(0L, db.videoDao().sumSizeByDownloaded(false));
+        assertEquals(0, db.audioDao().count());
+        assertEquals(0L, db.audioDao().totalSize());
+        assertEquals(0L, db.audioDao().totalSizeDownloaded(false));
     }
 
     @Test
     public void mediaRowsAreCountedAndSummedByTheirFlag() {
-        db.folderDao().insertAll(Arrays.asList(image("a", 10), image("b", 20), image("c", 30)));
-        long second = db.folderDao().getDownloaded(false).get(1).id;
-        db.folderDao().setDownloaded(second, true);
-        assertEquals(3, db.folderDao().count());
-        assertEquals(60L, db.folderDao().totalSize());
-        assertEquals(1, db.folderDao().countDownloaded(true));
-        assertEquals(20L, db.folderDao().totalSizeDownloaded(true));
-        assertEquals(40L, db.folderDao().totalSizeDownloaded(false));
-        assertEquals("b", db.folderDao().getDownloaded(true).get(0).name);
+        db.imageDao().insertAll(Arrays.asList(image("a", 10), image("b", 20), image("c", 30)));
+        long second = db.imageDao().getDownloaded(false).get(1).id;
+        db.imageDao().setDownloaded(second, true);
+        assertEquals(3, db.imageDao().count());
+        assertEquals(60L, db.imageDao().totalSize());
+        assertEquals(1, db.imageDao().countDownloaded(true));
+        assertEquals(20L, db.imageDao().totalSizeDownloaded(true));
+        assertEquals(40L, db.imageDao().totalSizeDownloaded(false));
+        assertEquals("b", db.imageDao().getDownloaded(true).get(0).name);
 
         VideoEntity video = new VideoEntity();
         video.name = "v.mp4";
         video.size = 7;
-        db.mediaDao().insertVideos(Arrays.asList(video, video));
-        db.mediaDao().updateDownloaded(db.mediaDao().getVideosByDownloaded(false).get(0).id, true);
-        assertEquals(2, db.mediaDao().countVideos());
-        assertEquals(1, db.mediaDao().countByDownloaded(true));
-        assertEquals(14L, db.mediaDao().sumSize());
-        assertEquals(7L, db.mediaDao().sumSizeByDownloaded(false));
+        db.videoDao().insertVideos(Arrays.asList(video, video));
+        db.videoDao().updateDownloaded(db.videoDao().getVideosByDownloaded(false).get(0).id, true);
+        assertEquals(2, db.videoDao().countVideos());
+        assertEquals(1, db.videoDao().countByDownloaded(true));
+        assertEquals(14L, db.videoDao().sumSize());
+        assertEquals(7L, db.videoDao().sumSizeByDownloaded(false));
 
         MediaEntity audio = new MediaEntity();
         audio.name = "s.mp3";
         audio.size = 5;
-        db.pageDao().insertAll(Collections.singletonList(audio));
-        db.pageDao().setDownloaded(db.pageDao().getDownloaded(false).get(0).id, true);
-        assertEquals(1, db.pageDao().countDownloaded(true));
-        assertEquals(5L, db.pageDao().totalSizeDownloaded(true));
+        db.audioDao().insertAll(Collections.singletonList(audio));
+        db.audioDao().setDownloaded(db.audioDao().getDownloaded(false).get(0).id, true);
+        assertEquals(1, db.audioDao().countDownloaded(true));
+        assertEquals(5L, db.audioDao().totalSizeDownloaded(true));
 
-        db.folderDao().deleteAll();
-        assertEquals(0, db.folderDao().count());
+        db.imageDao().deleteAll();
+        assertEquals(0, db.imageDao().count());
     }
 
     @Test
@@ -105,9 +105,9 @@ public class TransferDatabaseTest {
         event.setEventDate(date);
         contact.events = Collections.singletonList(event);
         contact.note = "note";
-        db.itemDao().insertAll(Collections.singletonList(contact));
+        db.contactDao().insertAll(Collections.singletonList(contact));
 
-        List<TransferSnapshot> stored = db.itemDao().getInserted(false);
+        List<TransferSnapshot> stored = db.contactDao().getInserted(false);
         assertEquals(1, stored.size());
         TransferSnapshot row = stored.get(0);
         assertEquals("Ada Lovelace", row.name.getDisplayName());
@@ -118,9 +118,9 @@ public class TransferDatabaseTest {
         assertNull(row.organization);
         assertNull(row.addresses);
 
-        db.itemDao().setInserted(row.id, true);
-        assertEquals(1, db.itemDao().countInserted(true));
-        assertEquals(0, db.itemDao().countInserted(false));
+        db.contactDao().setInserted(row.id, true);
+        assertEquals(1, db.contactDao().countInserted(true));
+        assertEquals(0, db.contactDao().countInserted(false));
     }
 
     private static ImageEntity image(String name, long size) {

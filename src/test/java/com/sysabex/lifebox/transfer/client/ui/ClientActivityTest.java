@@ -156,14 +156,14 @@ public class ClientActivityTest {
         preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", true).apply();
         Robolectric.buildActivity(ClientActivity.class).create();
         assertFalse(preferences.contains("disconnected"));
-        assertEquals(0, database.folderDao().count());
+        assertEquals(0, database.imageDao().count());
 
         storeImages(image("first.jpg", photo.getPath(), 10, true));
         preferences.edit().putBoolean("disconnected", true).putBoolean("isInsertingToDatabase", false).apply();
         sender = Phones.start(42L, "5550100");
         Robolectric.buildActivity(ClientActivity.class).setup();
         clickInLatestDialog(R.id.deleteButton);
-        assertEquals(0, database.folderDao().count());
+        assertEquals(0, database.imageDao().count());
         // The sender is asked afresh, so it offers its content for choosing.
         Phones.idleUntil(() -> sender.findViewById(R.id.sendButton) != null);
 
@@ -181,7 +181,7 @@ public class ClientActivityTest {
 
         assertError(receiver, ErrorType.FILE_NOT_FOUND_ERROR);
         assertFalse(preferences.contains("disconnected"));
-        assertEquals(0, database.folderDao().count());
+        assertEquals(0, database.imageDao().count());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class ClientActivityTest {
 
         assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
         assertTrue(preferences.getBoolean("disconnected", false));
-        assertEquals(1, database.folderDao().countDownloaded(false));
+        assertEquals(1, database.imageDao().countDownloaded(false));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class ClientActivityTest {
         download(receiver);
 
         assertError(receiver, ErrorType.CONNECTION_LOST_ERROR);
-        assertEquals(1, database.folderDao().countDownloaded(false));
+        assertEquals(1, database.imageDao().countDownloaded(false));
     }
 
     @Test
@@ -306,7 +306,7 @@ public class ClientActivityTest {
     }
 
     private void storeImages(ImageEntity... images) {
-        database.folderDao().insertAll(Arrays.asList(images));
+        database.imageDao().insertAll(Arrays.asList(images));
     }
 
     private static ImageEntity image(String name, String url, long size, boolean downloaded) {

@@ -18,7 +18,7 @@ import java.util.List;
  * 0, and every query binds them the same way.
  */
 @SuppressWarnings("unchecked")
-public final class ImageDaoImpl extends SizedEntityDao {
+public final class ImageDaoImpl extends ImageDao {
   private final e_2 __db;
   private final b_2 insertAdapter;
   private final i updateDownloadedStatement;

@@ -4,7 +4,7 @@ import androidx.i.e_2;
 
 import com.sysabex.lifebox.transfer.client.database.dao.AudioDao;
 import com.sysabex.lifebox.transfer.client.database.dao.ContactDao;
-import com.sysabex.lifebox.transfer.client.database.dao.SizedEntityDao;
+import com.sysabex.lifebox.transfer.client.database.dao.ImageDao;
 import com.sysabex.lifebox.transfer.client.database.dao.VideoDao;
 
 /**
@@ -12,11 +12,11 @@ import com.sysabex.lifebox.transfer.client.database.dao.VideoDao;
  * used by TransferSyncManager.
  */
 public abstract class TransferDatabase extends e_2 {
-    public abstract ContactDao itemDao();
+    public abstract ContactDao contactDao();
 
-    public abstract SizedEntityDao folderDao();
+    public abstract ImageDao imageDao();
 
-    public abstract VideoDao mediaDao();
+    public abstract VideoDao videoDao();
 
-    public abstract AudioDao pageDao();
+    public abstract AudioDao audioDao();
 }

@@ -12,7 +12,7 @@ import com.sysabex.lifebox.transfer.client.database.dao.AudioDaoImpl;
 import com.sysabex.lifebox.transfer.client.database.dao.ContactDao;
 import com.sysabex.lifebox.transfer.client.database.dao.ContactDaoImpl;
 import com.sysabex.lifebox.transfer.client.database.dao.ImageDaoImpl;
-import com.sysabex.lifebox.transfer.client.database.dao.SizedEntityDao;
+import com.sysabex.lifebox.transfer.client.database.dao.ImageDao;
 import com.sysabex.lifebox.transfer.client.database.dao.VideoDao;
 import com.sysabex.lifebox.transfer.client.database.dao.VideoDaoImpl;
 
@@ -27,7 +27,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
      */
     private volatile ContactDao contactDao;
 
-    private volatile SizedEntityDao imageDao;
+    private volatile ImageDao imageDao;
 
     private volatile VideoDao videoDao;
 
@@ -222,7 +222,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public ContactDao itemDao() {
+    public ContactDao contactDao() {
         // Double-checked locking. The fast path skips the lock once the DAO exists, and the second
         // check under the lock keeps two threads from creating two instances.
         if (contactDao != null) {
@@ -238,11 +238,11 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     /**
-     * The declared type is SizedEntityDao while the instance is ImageDaoImpl, so callers see only
-     * the SizedEntityDao methods.
+     * The declared type is ImageDao while the instance is ImageDaoImpl, so callers see only
+     * the ImageDao methods.
      */
     @Override
-    public SizedEntityDao folderDao() {
+    public ImageDao imageDao() {
         if (imageDao != null) {
             return imageDao;
         } else {
@@ -258,7 +258,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public VideoDao mediaDao() {
+    public VideoDao videoDao() {
         if (videoDao != null) {
             return videoDao;
         } else {
@@ -272,7 +272,7 @@ public final class TransferDatabase_Impl extends TransferDatabase {
     }
 
     @Override
-    public AudioDao pageDao() {
+    public AudioDao audioDao() {
         if (audioDao != null) {
             return audioDao;
         } else {

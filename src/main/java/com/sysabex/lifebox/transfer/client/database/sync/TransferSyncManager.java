@@ -122,19 +122,19 @@ public class TransferSyncManager {
     }
 
     private void insertItems(Iterable<TransferSnapshot> items) {
-        database.itemDao().insertAll(items);
+        database.contactDao().insertAll(items);
     }
 
     private void insertFolders(Iterable<ImageEntity> folders) {
-        database.folderDao().insertAll(folders);
+        database.imageDao().insertAll(folders);
     }
 
     private void insertMedia(Iterable<VideoEntity> media) {
-        database.mediaDao().insertVideos(media);
+        database.videoDao().insertVideos(media);
     }
 
     private void insertPages(Iterable<MediaEntity> pages) {
-        database.pageDao().insertAll(pages);
+        database.audioDao().insertAll(pages);
     }
 
     private void notifyCallback(List<TransferSnapshot> items,
@@ -151,19 +151,19 @@ public class TransferSyncManager {
     }
 
     private void clearItems() {
-        database.itemDao().deleteAll();
+        database.contactDao().deleteAll();
     }
 
     private void clearFolders() {
-        database.folderDao().deleteAll();
+        database.imageDao().deleteAll();
     }
 
     private void clearMedia() {
-        database.mediaDao().deleteAll();
+        database.videoDao().deleteAll();
     }
 
     private void clearPages() {
-        database.pageDao().deleteAll();
+        database.audioDao().deleteAll();
     }
 
     /**
@@ -171,91 +171,91 @@ public class TransferSyncManager {
      * main-thread queries unless the database allows them.
      */
     int itemCount() {
-        return database.itemDao().count();
+        return database.contactDao().count();
     }
 
     int folderCount() {
-        return database.folderDao().count();
+        return database.imageDao().count();
     }
 
     int mediaCount() {
-        return database.mediaDao().countVideos();
+        return database.videoDao().countVideos();
     }
 
     int pageCount() {
-        return database.pageDao().count();
+        return database.audioDao().count();
     }
 
     int countItems(boolean isDownloaded) {
-        return database.itemDao().countInserted(isDownloaded);
+        return database.contactDao().countInserted(isDownloaded);
     }
 
     int countFolders(boolean isDownloaded) {
-        return database.folderDao().countDownloaded(isDownloaded);
+        return database.imageDao().countDownloaded(isDownloaded);
     }
 
     int countMedia(boolean isDownloaded) {
-        return database.mediaDao().countByDownloaded(isDownloaded);
+        return database.videoDao().countByDownloaded(isDownloaded);
     }
 
     int countPages(boolean isDownloaded) {
-        return database.pageDao().countDownloaded(isDownloaded);
+        return database.audioDao().countDownloaded(isDownloaded);
     }
 
     List<TransferSnapshot> getItems(boolean isDownloaded) {
-        return database.itemDao().getInserted(isDownloaded);
+        return database.contactDao().getInserted(isDownloaded);
     }
 
     List<ImageEntity> getFolders(boolean isDownloaded) {
-        return database.folderDao().getDownloaded(isDownloaded);
+        return database.imageDao().getDownloaded(isDownloaded);
     }
 
     List<VideoEntity> getMedia(boolean isDownloaded) {
-        return database.mediaDao().getVideosByDownloaded(isDownloaded);
+        return database.videoDao().getVideosByDownloaded(isDownloaded);
     }
 
     List<MediaEntity> getPages(boolean isDownloaded) {
-        return database.pageDao().getDownloaded(isDownloaded);
+        return database.audioDao().getDownloaded(isDownloaded);
     }
 
     void updateItemState(long id, boolean isDownloaded) {
-        database.itemDao().setInserted(id, isDownloaded);
+        database.contactDao().setInserted(id, isDownloaded);
     }
 
     void updateFolderState(long id, boolean isDownloaded) {
-        database.folderDao().setDownloaded(id, isDownloaded);
+        database.imageDao().setDownloaded(id, isDownloaded);
     }
 
     void updateMediaState(long id, boolean isDownloaded) {
-        database.mediaDao().updateDownloaded(id, isDownloaded);
+        database.videoDao().updateDownloaded(id, isDownloaded);
     }
 
     void updatePageState(long id, boolean isDownloaded) {
-        database.pageDao().setDownloaded(id, isDownloaded);
+        database.audioDao().setDownloaded(id, isDownloaded);
     }
 
     long folderMarker() {
-        return database.folderDao().totalSize();
+        return database.imageDao().totalSize();
     }
 
     long folderTotal(boolean isDownloaded) {
-        return database.folderDao().totalSizeDownloaded(isDownloaded);
+        return database.imageDao().totalSizeDownloaded(isDownloaded);
     }
 
     long mediaMarker() {
-        return database.mediaDao().sumSize();
+        return database.videoDao().sumSize();
     }
 
     long mediaTotal(boolean isDownloaded) {
-        return database.mediaDao().sumSizeByDownloaded(isDownloaded);
+        return database.videoDao().sumSizeByDownloaded(isDownloaded);
     }
 
     long pageMarker() {
-        return database.pageDao().totalSize();
+        return database.audioDao().totalSize();
     }
 
     long pageTotal(boolean isDownloaded) {
-        return database.pageDao().totalSizeDownloaded(isDownloaded);
+        return database.audioDao().totalSizeDownloaded(isDownloaded);
     }
 
     /**

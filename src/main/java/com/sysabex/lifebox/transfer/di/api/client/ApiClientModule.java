@@ -1,6 +1,7 @@
 package com.sysabex.lifebox.transfer.di.api.client;
 
 import com.sysabex.lifebox.transfer.client.api.TransferApi;
+import com.sysabex.lifebox.transfer.server.server.core.TransferServer;
 
 import retrofit2.Retrofit;
 
@@ -24,7 +25,7 @@ public class ApiClientModule {
         // Mutates the passed Retrofit builder, replacing its client on every call.
         builder.client(okhttpBuilder.build());
         return builder
-                .baseUrl("http://" + this.baseUrl + ":62626/")
+                .baseUrl("http://" + this.baseUrl + ":" + TransferServer.PORT + "/")
                 .build()
                 .create(TransferApi.class);
     }

@@ -155,9 +155,9 @@ public class VerificationActivity extends AppCompatActivity implements EulaContr
                 // the device language is exactly "tr"; otherwise it is EN.
                 if (transfer != null) {
                     if (java.util.Locale.getDefault().getLanguage().equals("tr")) {
-                        presenter.checkEula(transfer.getMsisdn(), com.sysabex.lifebox.transfer.api.sysabex.model.Locale.TR);
+                        presenter.checkEula(transfer.getMsisdn(), Locale.TR);
                     } else {
-                        presenter.checkEula(transfer.getMsisdn(), com.sysabex.lifebox.transfer.api.sysabex.model.Locale.EN);
+                        presenter.checkEula(transfer.getMsisdn(), Locale.EN);
                     }
                 }
                 break;

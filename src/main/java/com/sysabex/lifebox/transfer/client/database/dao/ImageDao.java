@@ -8,7 +8,7 @@ import java.util.List;
  * Image entities with the same query set as the audio DAO; the boolean arguments filter rows by
  * their download flag.
  */
-public abstract class SizedEntityDao {
+public abstract class ImageDao {
     public abstract void insertAll(Iterable<ImageEntity> imageList);
 
     public abstract void deleteAll();
