@@ -58,7 +58,7 @@ public class ClientTransferFragment extends androidx.fragment.app.Fragment {
         TransferApplication.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
         this.context = getContext();
-        // The result of h() is cast directly, so that object must implement ClientTransferCallback
+        // The result of getActivity() is cast directly, so that object must implement ClientTransferCallback
         // or a ClassCastException is thrown.
         this.callback = (ClientTransferCallback) getActivity();
     }
@@ -67,7 +67,7 @@ public class ClientTransferFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_client_transfer, container, false);
 
-        // The unbinder is kept for r(); its unbind() may run only once, since a second call throws
+        // The unbinder is kept for onDestroyView(); its unbind() may run only once, since a second call throws
         // IllegalStateException.
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -186,7 +186,7 @@ public class ClientTransferFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Implemented by the object returned from h(); startTransfer() runs each time the view is set
+     * Implemented by the object returned from getActivity(); startTransfer() runs each time the view is set
      * up.
      */
     interface ClientTransferCallback {

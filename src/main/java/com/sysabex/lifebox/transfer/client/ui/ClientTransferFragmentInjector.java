@@ -5,7 +5,7 @@ import com.sysabex.lifebox.transfer.dialog.ProgressCalculator;
 
 /**
  * Sets both injected fields of ClientTransferFragment; they are filled by the inject(this) call at
- * the start of its f().
+ * the start of its onCreate().
  */
 public final class ClientTransferFragmentInjector {
   public static void injectProgressCalculator(ClientTransferFragment target, ProgressCalculator progressCalculator) {

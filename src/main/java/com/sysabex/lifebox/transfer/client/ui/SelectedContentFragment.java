@@ -189,7 +189,7 @@ public class SelectedContentFragment extends androidx.fragment.app.Fragment {
 
     @OnClick(R.id.downloadButton)
     void onDownloadButtonClick() {
-        // callback is set in a(Context) and cleared in u(), so clicks are expected only between
+        // callback is set in onAttach(Context) and cleared in onDetach(), so clicks are expected only between
         // those two calls.
         callback.onDownloadRequested();
     }
@@ -205,7 +205,7 @@ public class SelectedContentFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host reference taken in a(Context).
+        // Drops the host reference taken in onAttach(Context).
         this.callback = null;
     }
 

@@ -69,14 +69,14 @@ public class SelectContentFragment extends androidx.fragment.app.Fragment implem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.f so fields are ready for view creation.
+        // Injection runs before super.onCreate so fields are ready for view creation.
         TransferApplication.getAppComponent()
                 .getClientSubcomponent()
                 .module(new SelectContentModule(this))
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);
-        // The cast throws ClassCastException unless h() implements ContentSelectionListener.
+        // The cast throws ClassCastException unless getActivity() implements ContentSelectionListener.
         listener = (ContentSelectionListener) getActivity();
         freeSpace = getArguments().getLong("freeSpace");
     }

@@ -45,7 +45,7 @@ public class ServerStatusFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Only valid while the view is bound, between view creation and r().
+     * Only valid while the view is bound, between view creation and onDestroyView().
      */
     void setStatusText(String text) {
         serverStatusTextView.setText(text);
@@ -53,14 +53,14 @@ public class ServerStatusFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection must precede super.f so typefaceProvider exists before view creation.
+        // Injection must precede super.onCreate so typefaceProvider exists before view creation.
         TransferApplication.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
-        // Bound views are cleared before super.r.
+        // Bound views are cleared before super.onDestroyView.
         unbinder.unbind();
         super.onDestroyView();
     }

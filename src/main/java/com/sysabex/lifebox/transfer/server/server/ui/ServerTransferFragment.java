@@ -65,10 +65,10 @@ public class ServerTransferFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.f so fields are ready for view creation.
+        // Injection runs before super.onCreate so fields are ready for view creation.
         TransferApplication.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        // The cast throws ClassCastException unless h() returns a ServerActivity.
+        // The cast throws ClassCastException unless getActivity() returns a ServerActivity.
         activity = (ServerActivity) getActivity();
     }
 

@@ -99,7 +99,7 @@ public class CheckTransferFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host reference taken in a(Context).
+        // Drops the host reference taken in onAttach(Context).
         this.listener = null;
     }
 

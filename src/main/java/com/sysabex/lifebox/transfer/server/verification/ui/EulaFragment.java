@@ -94,7 +94,7 @@ public class EulaFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host reference taken in a(Context).
+        // Drops the host reference taken in onAttach(Context).
         this.callback = null;
     }
 
