@@ -56,7 +56,8 @@ public class LauncherActivity extends AppCompatActivity {
     private int selectedDeviceId = 0;
 
     /**
-     * A result with granted set needs no action. With shouldShowRequestPermissionRationale set, the activity shows an error and finishes.
+     * A result with granted set needs no action. With shouldShowRequestPermissionRationale set,
+     * the activity shows an error and finishes.
      * Otherwise the rationale dialog is shown unless it is already visible, so repeated results
      * never stack dialogs.
      */

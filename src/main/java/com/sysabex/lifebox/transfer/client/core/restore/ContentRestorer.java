@@ -157,14 +157,14 @@ public class ContentRestorer {
      * Writes the body into the audios folder under audio.name. A name that would land outside the
      * folder throws FileNotFoundException before any file is opened here.
      */
-    public void saveAudio(MediaEntity audio, ResponseBody file) throws FileNotFoundException {
+    public void saveAudio(MediaEntity audio, ResponseBody body) throws FileNotFoundException {
         currentFile = resolveInDir(audiosDir, audio.name);
-        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
+        BufferedSink sink = Okio.buffer(Okio.sink(currentFile));
         try {
-            writeAll(source, file.source());
+            writeAll(sink, body.source());
         } finally {
-            close(source);
-            file.close();
+            close(sink);
+            body.close();
         }
     }
 
@@ -419,14 +419,14 @@ public class ContentRestorer {
      * Writes into the images folder the same way saveAudio does, then hands the file to the media
      * scanner.
      */
-    public void saveImage(ImageEntity image, ResponseBody file) throws FileNotFoundException {
+    public void saveImage(ImageEntity image, ResponseBody body) throws FileNotFoundException {
         currentFile = resolveInDir(imagesDir, image.name);
-        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
+        BufferedSink sink = Okio.buffer(Okio.sink(currentFile));
         try {
-            writeAll(source, file.source());
+            writeAll(sink, body.source());
         } finally {
-            close(source);
-            file.close();
+            close(sink);
+            body.close();
         }
         // Asks the media scanner to index the new file so it appears in media queries. No
         // completion callback is used, so this returns before scanning ends.
@@ -437,14 +437,14 @@ public class ContentRestorer {
     /**
      * Writes into the videos folder the same way saveImage does, including the media scan.
      */
-    public void saveVideo(VideoEntity video, ResponseBody file) throws FileNotFoundException {
+    public void saveVideo(VideoEntity video, ResponseBody body) throws FileNotFoundException {
         currentFile = resolveInDir(videosDir, video.name);
-        BufferedSink source = Okio.buffer(Okio.sink(currentFile));
+        BufferedSink sink = Okio.buffer(Okio.sink(currentFile));
         try {
-            writeAll(source, file.source());
+            writeAll(sink, body.source());
         } finally {
-            close(source);
-            file.close();
+            close(sink);
+            body.close();
         }
         MediaScannerConnection.scanFile(context, new String[] { currentFile.getPath() },
                 null, null);
